@@ -1,0 +1,14 @@
+package ai.prinolix.payments.models
+
+/**
+ * toString gives lowercase text; renaming the constants leaves it unchanged.
+ */
+internal enum class SkuType {
+    INAPP {
+        override fun toString() = "inapp"
+    },
+
+    SUBS {
+        override fun toString() = "subs"
+    };
+}

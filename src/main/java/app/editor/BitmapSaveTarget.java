@@ -1,0 +1,78 @@
+package app.editor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mirator.AppContextual;
+import com.mirator.ui.web.WebImageActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Objects;
+
+/**
+ * Saves the loaded bitmap as a JPEG, shows it, then starts a delayed task. ob must be a
+ * WebImageActivity, otherwise the casts below throw ClassCastException.
+ */
+public class BitmapSaveTarget extends ImageTarget {
+
+    public final Context ob;
+
+    public BitmapSaveTarget(ImageLoadRequest image, Context context) {
+        super();
+        this.ob = context;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Object arg0, @Nullable ResourceTransition arg1) {
+        Bitmap bitmap = (Bitmap) arg0;
+
+        Context appContext = AppContextual.appContext;
+        String basePath = AppConfig.basePath;
+        // From API 29 the image goes to the app-specific Pictures directory. Older versions use
+        // the shared public Pictures directory.
+        String storagePath = Build.VERSION.SDK_INT >= 29
+                ? appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()
+                : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+
+        File dir = new File(storagePath + "./BlurImages");
+        // A failed mkdirs is only logged. The write below then fails and is reported.
+        if (!(dir.exists()) && !(dir.mkdirs())) {
+            Log.i("TAG", "Can't create directory to save the image");
+        }
+
+        // The file name is fixed, so every save overwrites the previous image.
+        String filename = dir.getPath() + File.separator + "webhit" + ".jpg";
+        File imagefile = new File(filename);
+        FileOutputStream fos;
+        try {
+            fos = new FileOutputStream(imagefile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+        } catch (Exception e) {
+            ErrorReporter.getInstance().report(e);
+            e.printStackTrace();
+        }
+
+        ((WebImageActivity) ob).runOnUiThread(new ShowBitmapRunnable(this, bitmap));
+
+        WebImageActivity activity = (WebImageActivity) ob;
+        Objects.requireNonNull(activity);
+        Log.e("WebImage", "Starting delay");
+        // The delay is skipped entirely when the config says so.
+        new Handler().postDelayed(new DelayedWebImageTask(activity), AppConfig.skipDelay ? 0 : AppConfig.delayMillis);
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable arg0) {
+    }
+}

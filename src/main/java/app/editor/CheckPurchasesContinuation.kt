@@ -1,0 +1,8 @@
+package app.editor
+
+import android.content.Context
+
+/** Checks the user's purchases. */
+suspend fun checkPurchases(context: Context) {
+  PurchaseChecker.check(context)
+}

@@ -1,0 +1,6 @@
+package app.editor;
+
+/**
+ * A marker type with no methods.
+ */
+public interface ConfigMarker {}

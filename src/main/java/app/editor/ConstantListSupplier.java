@@ -1,0 +1,21 @@
+package app.editor;
+
+import java.util.List;
+
+/**
+ * A Function0 that returns the same list instance on every invoke.
+ */
+public final class ConstantListSupplier extends Lambda implements Function0 {
+
+    public final List items;
+
+    public ConstantListSupplier(List list) {
+        super(0);
+        items = list;
+    }
+
+    @Override
+    public Object invoke() {
+        return items;
+    }
+}

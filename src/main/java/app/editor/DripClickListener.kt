@@ -1,0 +1,54 @@
+package app.editor
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.view.View
+import com.mirator.ui.drip.DripActivity
+
+/**
+ * An onClick listener implementation
+ */
+class DripClickListener(val activity: DripActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        activity.applyThemeColors(1)
+        val b = activity.binding!!
+        // With no current sticker, the image view shows a white canvas sized to the model image.
+        // Otherwise the captured view is combined with the transparent bitmap.
+        if (b.stickerView.getCurrentSticker() == null) {
+            val viewModel = activity.viewModel!!
+            viewModel.applyTransparentBitmap(activity, viewModel.bitmapHolder.model.getTransparentBitmap())
+            val imageView = b.imageView
+            val model = viewModel.bitmapHolder.model
+            val imageWidth = model.imageWidth
+            val imageHeight = model.imageHeight
+            // Throws IllegalArgumentException if imageWidth or imageHeight is zero or negative.
+            val bitmap = Bitmap.createBitmap(
+                imageWidth,
+                imageHeight,
+                Bitmap.Config.ARGB_8888
+            )
+            val canvas = Canvas(bitmap)
+            canvas.drawRect(
+                0f,
+                0f,
+                imageWidth.toFloat(),
+                imageHeight.toFloat(),
+                Paint().apply { color = Color.WHITE }
+            )
+            imageView.setImageBitmap(bitmap)
+        } else {
+            activity.viewModel!!.applyStickerBitmap(
+                activity, activity.captureBitmap(),
+                activity.editor!!.bitmapHolder.getTransparentBitmap()
+            )
+        }
+        // INVISIBLE, unlike GONE, keeps these views' layout space while the result view is shown.
+        activity.binding!!.controlsView.setVisibility(View.INVISIBLE)
+        activity.binding!!.stickerView.setVisibility(View.INVISIBLE)
+        activity.binding!!.resultView.setVisibility(View.VISIBLE)
+        activity.helper = DripHelper()
+        activity.showFragment(activity.helper)
+    }
+}

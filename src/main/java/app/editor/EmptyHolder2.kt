@@ -1,0 +1,6 @@
+package app.editor
+
+/**
+ * Has no members or constructor parameters.
+ */
+class EmptyHolder

@@ -1,0 +1,29 @@
+package app.editor;
+
+import android.content.Intent;
+
+import com.mirator.ui.home.HomeActivity;
+import com.mirator.ui.selector.ImageSelectorActivity;
+
+/**
+ * Closes the image selector and then opens the home activity.
+ */
+public final class FinishAndOpenHomeRunnable implements Runnable {
+    public final ImageSelectorActivity activity;
+
+    public FinishAndOpenHomeRunnable(ImageSelectorActivity imageSelectorActivity) {
+        this.activity = imageSelectorActivity;
+    }
+
+    @Override
+    public final void run() {
+        ImageSelectorActivity imageSelectorActivity = this.activity;
+        int i = ImageSelectorActivity.DEFAULT_INDEX;
+        NullChecks.checkParameterNotNull(imageSelectorActivity, "this$0");
+        Intent intent = new Intent(imageSelectorActivity, HomeActivity.class);
+        // Finishing first takes the selector off the back stack, so pressing back on the home
+        // screen cannot return to it.
+        imageSelectorActivity.finish();
+        imageSelectorActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,49 @@
+package app.editor;
+
+import java.io.IOException;
+
+/**
+ * Passes every Source call to delegate. Subclasses override read or close to add behaviour around
+ * it.
+ */
+public abstract class ForwardingSource implements Source {
+    private final Source delegate;
+
+    /**
+     * Returns the same object as delegate().
+     */
+    public final Source _deprecated_delegate() {
+        return this.delegate;
+    }
+
+    public ForwardingSource(Source delegate) {
+        NullChecks.checkNotNullParameter(delegate, "delegate");
+        this.delegate = delegate;
+    }
+
+    public final Source delegate() {
+        return this.delegate;
+    }
+
+    @Override
+    public long read(Buffer sink, long byteCount) throws IOException {
+        NullChecks.checkNotNullParameter(sink, "sink");
+        return this.delegate.read(sink, byteCount);
+    }
+
+    @Override
+    public Timeout timeout() {
+        return this.delegate.timeout();
+    }
+
+    @Override
+    public void close() throws IOException {
+        this.delegate.close();
+    }
+
+    @Override
+    public String toString() {
+        // For example, "MySource(" + delegate + ")", using the runtime subclass name.
+        return getClass().getSimpleName() + '(' + this.delegate + ')';
+    }
+}

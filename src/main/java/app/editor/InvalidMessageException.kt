@@ -1,0 +1,6 @@
+package app.editor
+
+/**
+ * Carries only a message, with no cause.
+ */
+class InvalidMessageException(message: String) : BaseException(message)

@@ -1,0 +1,8 @@
+package app.editor
+
+/**
+ * Exception carrying a message.
+ *
+ * @param message The error message.
+ */
+class MessageException(message: String) : BaseException(message)

@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * Class with no members or behaviour.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,26 @@
+package app.editor;
+
+import com.mirator.ui.drip.DripActivity;
+import com.xiaopo.flying.sticker.StickerView;
+
+public final class StickerResetRunnable implements Runnable {
+    public final DripActivity activity;
+
+    public StickerResetRunnable(DripActivity dripActivity) {
+        this.activity = dripActivity;
+    }
+
+    @Override
+    public final void run() {
+        DripActivity dripActivity = this.activity;
+        int i = DripActivity.defaultValue;
+        Intrinsics.f(dripActivity, "this$0");
+        DripBinding dripBinding = dripActivity.binding;
+        // The binding must exist when this runs.
+        Intrinsics.checkNotNull(dripBinding);
+        StickerView stickerView = dripBinding.stickerView;
+        stickerView.z = false;
+        // Invalidate after changing the field so the view redraws with the new value.
+        stickerView.invalidate();
+    }
+}

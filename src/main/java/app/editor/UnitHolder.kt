@@ -1,0 +1,6 @@
+package app.editor
+
+/**
+ * This object has no members; UByteSerializer passes it to StreamingEncoder.byteSerializer.
+ */
+object UnitHolder

@@ -1,0 +1,17 @@
+package com.mirator.photoeditorone.editor.models
+
+import app.editor.Json
+import app.editor.JsonClass
+
+/**
+ * Every key is required; a missing or null value fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class FilterItems(
+
+    @Json(name = "filter_intensity") val intensity: Int,
+    @Json(name = "filter_link") val link: String,
+    @Json(name = "filter_name") val name: String,
+    @Json(name = "is_local") val isLocal: Boolean,
+    @Json(name = "is_pro") val isPro: Boolean,
+)

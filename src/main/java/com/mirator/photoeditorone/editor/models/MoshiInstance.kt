@@ -1,0 +1,13 @@
+package com.mirator.photoeditorone.editor.models
+
+import app.editor.Moshi
+
+object MoshiInstance {
+    /**
+     * Built once on first access and shared afterwards.
+     */
+    val moshi: Moshi by lazy {
+        Moshi.Builder()
+            .build()
+    }
+}

@@ -1,0 +1,322 @@
+package com.mirator.ui.blur
+
+import ai.prinolix.gallery.R
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.renderscript.RSRuntimeException
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.mirator.AppContextual
+import com.mirator.ui.home.HomeActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.editor.ApplyClickListener
+import app.editor.BaseActivity
+import app.editor.BlurAdapter2
+import app.editor.BlurFragment
+import app.editor.BlurSessionHolder
+import app.editor.BlurUtils
+import app.editor.BlurViewModel
+import app.editor.BrushFragment
+import app.editor.FinishRunnable
+import app.editor.FocusFragment
+import app.editor.ImageTags
+import app.editor.NoOpClickListener
+import app.editor.NoOpRunnable
+import app.editor.NoneFragment
+import app.editor.PixelateFragment
+import app.editor.RemoteConfigHolder
+import app.editor.ResetClickListener
+import app.editor.SaveClickListener
+import app.editor.SeekBarPanelBinding
+import app.editor.SeekChangeListener
+import app.editor.ShapeConfig
+import app.editor.ShowAdCallback
+import app.editor.TextFragment
+import app.editor.ToolbarClickListener
+import app.editor.TouchListener
+import app.editor.ZoomFragment
+
+@AndroidEntryPoint
+class BlurActivity : BaseActivity() {
+
+    lateinit var binding: SeekBarPanelBinding
+    var blurSession: BlurSessionHolder? = null
+    lateinit var viewModel: BlurViewModel
+    lateinit var adapter: BlurAdapter2
+    var blurFragment: BlurFragment? = null
+    var brushFragment: BrushFragment? = null
+    var noneFragment: NoneFragment? = null
+    var textFragment: TextFragment? = null
+    var focusFragment: FocusFragment? = null
+    var zoomFragment: ZoomFragment? = null
+    var pixelateFragment: PixelateFragment? = null
+    var sessionStarted = false
+
+    @Inject lateinit var remoteConfiguration: RemoteConfigHolder
+
+    // ─── Interface ────────────────────────────────────────────────────────────
+
+    interface OnValueChangedListener {
+        fun onValueChanged(value: Int)
+    }
+
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+    }
+
+    // ─── Ad Helpers ───────────────────────────────────────────────────────────
+
+    fun showAdThen(then: Runnable) {
+        // Then runs exactly once: immediately when no interstitial is ready or ads are disabled,
+        // otherwise from the callback after the ad closes or fails to show.
+        val ad = AppContextual.instance!!.adsHelper!!.readyInterstitial(this)
+        if (ad == null || !remoteConfiguration.isInterstitialAdsEnabled) {
+            then.run()
+            return
+        }
+        ad.fullScreenContentCallback = AdDismissCallback(then)
+        ad.show(this)
+    }
+
+    // ─── Fragment Helpers ─────────────────────────────────────────────────────
+
+    fun removeFragment(fragment: Fragment?) {
+        if (fragment == null) return
+        try {
+            // Commit can throw once state has been saved; the error is only logged so the
+            // remaining removals and the new tool still go ahead.
+            supportFragmentManager.beginTransaction().remove(fragment).commit()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showFragment(fragment: Fragment?) {
+        // State loss is allowed so a tool switch after state saving does not throw; the fragment
+        // must be non-null.
+        supportFragmentManager
+            .beginTransaction()
+            .replace(R.id.fragmentContainer, fragment!!)
+            .commitAllowingStateLoss()
+    }
+
+    // ─── Tool Selection ───────────────────────────────────────────────────────
+
+    fun selectTool(toolId: Int, showAd: Boolean) {
+        if (showAd) {
+            // Only user-driven selections move the tool list; the first selection from onCreate
+            // leaves it where it is.
+            binding.recyclerView.scrollToPosition(toolId + 2)
+        }
+
+        // Remove all existing fragments before showing the new one
+        removeFragment(blurFragment)
+        removeFragment(brushFragment)
+        removeFragment(noneFragment)
+        removeFragment(textFragment)
+        removeFragment(focusFragment)
+        removeFragment(zoomFragment)
+        removeFragment(pixelateFragment)
+
+        // Controls start hidden for every tool; showControls makes the seek bar and undo button
+        // visible again.
+        binding.seekBar.visibility = View.GONE
+        binding.undoButton.visibility = View.GONE
+        binding.closeButton.visibility = View.GONE
+
+        // An id outside 0..6 leaves the container empty, since every fragment was removed above.
+        when (toolId) {
+            0 -> { blurFragment = BlurFragment(); showFragment(blurFragment!!) }
+            1 -> { brushFragment = BrushFragment(); showFragment(brushFragment!!) }
+            2 -> { noneFragment = NoneFragment(); showFragment(noneFragment!!) }
+            3 -> { textFragment = TextFragment(); showFragment(textFragment!!) }
+            4 -> { focusFragment = FocusFragment(); showFragment(focusFragment!!) }
+            5 -> { zoomFragment = ZoomFragment(); showFragment(zoomFragment!!) }
+            6 -> { pixelateFragment = PixelateFragment(); showFragment(pixelateFragment!!) }
+        }
+
+        // The ad is shown only after the new tool's fragment has been committed.
+        if (showAd) {
+            val then = NoOpRunnable
+            val ad = AppContextual.instance!!.adsHelper!!.readyToolInterstitial(this)
+            if (ad == null || !remoteConfiguration.isInterstitialAdsEnabled) {
+                then.run()
+                return
+            }
+            ad.fullScreenContentCallback = ShowAdCallback(then)
+            ad.show(this)
+        }
+    }
+
+    // ─── UI Helpers ───────────────────────────────────────────────────────────
+
+    fun showControls() {
+        // Set once and never cleared in this class.
+        if (!sessionStarted) sessionStarted = true
+        binding.seekBar.visibility = View.VISIBLE
+        binding.undoButton.visibility = View.VISIBLE
+    }
+
+    fun setupSeekBar(listener: SeekChangeListener?, maxProgress: Int) {
+        binding.seekBar.max = maxProgress.toFloat()
+        binding.seekBar.setOnSeekChangeListener(listener!!)
+    }
+
+    fun launchActivity(cls: Class<*>) {
+        startActivity(Intent(this, cls))
+    }
+
+    // ─── Lifecycle ────────────────────────────────────────────────────────────
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request 111 with RESULT_OK is handled; blurFragment must exist by then.
+        if (requestCode == 111 && resultCode == RESULT_OK) {
+            val now = data!!.getBooleanExtra("in_focus", false)
+            if (now) {
+                val fragment = blurFragment!!
+                val position = fragment.selectedPosition
+                // -1 means nothing is selected, so there is nothing to reapply.
+                if (position != -1) {
+                    fragment.selectionListener.onSelected(fragment.selectionSource, position)
+                }
+            }
+            Log.d("jejeje ", if (now) "onActivityResult: TRUE " else "onActivityResult: FALSE ")
+        }
+    }
+
+    override fun onBackPressed() {
+        // Finishing waits until any interstitial has closed or failed to show.
+        showAdThen(FinishRunnable(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = SeekBarPanelBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // The holder is shared through a static instance and created only on first use.
+        if (BlurSessionHolder.instance == null) {
+            BlurSessionHolder.instance = BlurSessionHolder()
+        }
+        blurSession = BlurSessionHolder.instance
+
+        viewModel = ViewModelProvider(this)[BlurViewModel::class.java]
+        viewModel.session = BlurSessionHolder.currentSession()
+
+        // Both bitmaps are required; without them the session is cleared and the user goes home.
+        if (viewModel.session.bitmaps.originalBitmap != null &&
+            viewModel.session.bitmaps.transparentBitmap != null) {
+
+            binding.touchView.setImageBitmap(viewModel.session.bitmaps.originalBitmap)
+
+            // Load blurred overlay into previewImage
+            val tagView = View(this)
+            tagView.tag = ImageTags.TAG
+
+            val src = viewModel.session.bitmaps.originalBitmap
+            val w = src.width
+            val h = src.height
+            val resources = resources
+
+            var result: Bitmap? = null
+            // Overlay is 1/30 of the source, e.g. 1200x900 gives 40x30; a side under 30 px would
+            // give zero, which createBitmap rejects, so result stays null.
+            if (!intArrayOf(w / 30, h / 30).any { it == 0 }) {
+                var overlay = Bitmap.createBitmap(w / 30, h / 30, Bitmap.Config.ARGB_8888)
+                val tmp = Canvas(overlay)
+                // Drawing the full-size source through this scale fills the small overlay exactly.
+                tmp.scale(1f / 30, 1f / 30)
+                val paint = Paint().apply {
+                    flags = Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG
+                    colorFilter = PorterDuffColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_ATOP)
+                }
+                tmp.drawBitmap(src, 0f, 0f, paint)
+                try {
+                    // Radius 10 on the downscaled bitmap gives a much wider blur once scaled back
+                    // up; fastBlur is the fallback when RenderScript fails.
+                    BlurUtils.renderScriptBlur(this, overlay, 30 / 3)
+                } catch (e: RSRuntimeException) {
+                    overlay = BlurUtils.fastBlur(overlay, 30 / 3, true)
+                }
+                // Scaled back to the source size, e.g. 40x30 up to 1200x900; the small overlay is
+                // not used after this.
+                result = Bitmap.createScaledBitmap(overlay, w, h, true)
+                overlay.recycle()
+            }
+            val drawable = BitmapDrawable(resources, result)
+            System.currentTimeMillis()
+            val bitmap = if (drawable.bitmap != null) {
+                drawable.bitmap
+            } else {
+                // A drawable without a bitmap can report a non-positive size, which createBitmap
+                // rejects, so a 1x1 bitmap is used instead.
+                val bmp = if (drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) {
+                    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+                } else {
+                    Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+                }
+                val canvas = Canvas(bmp)
+                drawable.setBounds(0, 0, canvas.width, canvas.height)
+                drawable.draw(canvas)
+                bmp
+            }
+            binding.previewImage.setImageBitmap(bitmap)
+
+        } else {
+            blurSession!!.clear()
+            startActivity(Intent(this, HomeActivity::class.java))
+            finish()
+        }
+
+        // Setup RecyclerView
+        val icons = ShapeConfig.items
+        val labels = ShapeConfig.labels
+        adapter = BlurAdapter2(this, icons, labels)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.adapter = adapter
+
+        binding.undoButton.setOnClickListener(NoOpClickListener)
+        binding.undoButton.setOnTouchListener(TouchListener(this))
+        binding.cardView.setOnClickListener(SaveClickListener(this))
+        binding.redoButton.setOnClickListener(ApplyClickListener(this))
+        binding.backButton.setOnClickListener(ToolbarClickListener(this))
+        binding.titleText.setOnClickListener(ResetClickListener(this))
+
+        // The first tool opens without scrolling the list or showing an ad.
+        selectTool(0, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplied on every resume, as it can be lost while the activity is in the background.
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        window.navigationBarColor = resources.getColor(R.color.black)
+    }
+}

@@ -1,0 +1,163 @@
+package com.mirator.ui.blur.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b;
+import com.mirator.AiBlurEditor.databinding.HolderRelightAdapterBinding;
+import com.mirator.custom_views.RoundedView;
+import com.mirator.ui.blur.BlurActivity;
+import com.mirator.ui.blur.viewmodel.BlurViewModel;
+import com.mirator.ui.utils.f;
+
+/**
+ * Shows one cell per entry of f.k, reusing the relight cell layout. A tap reports the position,
+ * and at most one cell, blue_selected_pos, is highlighted.
+ */
+public class SnowAdapter extends RecyclerView.Adapter {
+
+    private Context mContext;
+    private BlurViewModel blurViewModel;
+    private BlurActivity.g onItemClickListeners;
+    private HolderRelightAdapterBinding binding;
+    /**
+     * -1 means no cell is highlighted, since no bound position ever equals it.
+     */
+    private int blue_selected_pos=-1;
+
+    public SnowAdapter(Context mContext, BlurViewModel blurViewModel, BlurActivity.g onItemClickListeners) {
+        this.mContext = mContext;
+        this.blurViewModel = blurViewModel;
+        this.onItemClickListeners = onItemClickListeners;
+    }
+
+    /**
+     * Flips blurViewModel.inPerson, so two calls restore the starting value.
+     */
+    private void alternateFocusMode(){
+        if(blurViewModel.inPerson){
+            blurViewModel.inPerson = false;
+        }
+        else{
+            blurViewModel.inPerson = true;
+        }
+    }
+
+    /**
+     * The flag is flipped before initSnowProcess runs, so the rerun sees the new mode. mContext
+     * must be a BlurActivity, or the cast throws ClassCastException.
+     */
+    public void changeFocusMode(){
+        alternateFocusMode();
+        blurViewModel.initSnowProcess(mContext,blurViewModel.selected,((BlurActivity)mContext).binding.globalSeekbar.getProgress());
+    }
+
+    public class BackgroundHolder extends RecyclerView.ViewHolder{
+
+        private ImageView thumbView;
+        private TextView thumbText;
+        private ImageView premiumThumb;
+        private ImageView thumbApply;
+        public RoundedView fullLayout;
+        public RelativeLayout thumbNameView;
+        public RelativeLayout parentLayout;
+
+        private BackgroundHolder(HolderRelightAdapterBinding binding) {
+            super(binding.getRoot());
+            thumbView = binding.imgFilter;
+            thumbText = binding.thumbName;
+            premiumThumb = binding.premiumThumb;
+            fullLayout = binding.fullLayout;
+            thumbNameView = binding.thumbNameView;
+            binding.rowParentLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // getAdapterPosition returns -1 (RecyclerView.NO_POSITION) while the holder
+                    // has no place in the data, and the listener receives that value as is.
+                    onItemClickListeners.onItemClick(getAdapterPosition());
+                }
+            });
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+        binding = HolderRelightAdapterBinding.inflate(inflater, parent, false);
+
+        return new SnowAdapter.BackgroundHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // Holders are recycled, so every property is set on each bind. The label is the zero-based
+        // position ("# 0" first), and the name strip color depends on whether this cell is
+        // selected.
+        b.f(holder.itemView)
+                .f(f.k[position])
+                .C(((BackgroundHolder)holder).thumbView);
+        ((BackgroundHolder)holder).thumbText.setText("# "+position);
+        ((BackgroundHolder)holder).thumbNameView.setBackground(blue_selected_pos == position ?
+                new ColorDrawable(ContextCompat.getColor(mContext, 2131100122)) :
+                new ColorDrawable(ContextCompat.getColor(mContext, 2131100109)));
+
+        // Only the ends of the list are rounded, with radius 50: the left corners first and the
+        // right corners last. All four corners are reset so a recycled holder keeps no stale
+        // radius. A single item takes this branch.
+        if(position == 0){
+            ((BackgroundHolder)holder).fullLayout.setTopLeftCornerRadius(50);
+            ((BackgroundHolder)holder).fullLayout.setBottomLeftCornerRadius(50);
+            ((BackgroundHolder)holder).fullLayout.setTopRightCornerRadius(0);
+            ((BackgroundHolder)holder).fullLayout.setBottomRightCornerRadius(0);
+        }else{
+            if(position == (getItemCount() - 1)) {
+                ((BackgroundHolder) holder).fullLayout.setTopRightCornerRadius(50);
+                ((BackgroundHolder) holder).fullLayout.setBottomRightCornerRadius(50);
+                ((BackgroundHolder) holder).fullLayout.setTopLeftCornerRadius(0);
+                ((BackgroundHolder) holder).fullLayout.setBottomLeftCornerRadius(0);
+            }else{
+                ((BackgroundHolder)holder).fullLayout.setTopRightCornerRadius(0);
+                ((BackgroundHolder)holder).fullLayout.setBottomRightCornerRadius(0);
+                ((BackgroundHolder)holder).fullLayout.setTopLeftCornerRadius(0);
+                ((BackgroundHolder)holder).fullLayout.setBottomLeftCornerRadius(0);
+            }
+        }
+
+        // The badge visibility is set both ways so a recycled holder never carries a badge over
+        // from another position.
+        if(blurViewModel.isSnowPremium(position)){
+            ((BackgroundHolder)holder).premiumThumb.setVisibility(View.VISIBLE);
+        }else{
+            ((BackgroundHolder)holder).premiumThumb.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return f.k.length;
+    }
+
+    /**
+     * Both the old and the new cell are rebound so the highlight moves. Without the first call,
+     * the old cell would stay highlighted.
+     */
+    public void setSelectedPosition(int position){
+        notifyItemChanged(blue_selected_pos);
+        blue_selected_pos = position;
+        notifyItemChanged(blue_selected_pos);
+    }
+}

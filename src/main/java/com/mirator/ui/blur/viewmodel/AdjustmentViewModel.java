@@ -1,0 +1,133 @@
+package com.mirator.ui.blur.viewmodel;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.firebase.crashlytics.i;
+import com.mirator.repositories.bitmaprepo.b;
+import com.mirator.ui.blur.BlurActivity;
+import com.mirator.ui.utils.e;
+import com.mirator.ui.utils.filter.z;
+import com.mirator.ui.utils.j;
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.f;
+import com.warkiz.widget.g;
+
+public class AdjustmentViewModel extends ViewModel {
+    private b bitmapSetterRepository;
+    public z applyAdjustments;
+
+
+    /**
+     * Current slider value for each of the 10 adjustment slots, indexed by selectedPos. Moving the
+     * slider overwrites the entry, so returning to a slot restores its last value.
+     */
+    private int[] startingPositions = new int[]{0, 50, 50, 50, 0, 50, 50, 50, 0, 0};
+    /**
+     * Defaults for reset. They are kept apart from startingPositions because that array is
+     * overwritten, and this one is never written here.
+     */
+    private int[] startingPositionsOriginal = new int[]{0, 50, 50, 50, 0, 50, 50, 50, 0, 0};
+    private int selectedPos;
+
+    private void setArrayStrength(int strn) {
+        startingPositions[selectedPos] = strn;
+    }
+
+    private void setImageInEditActivity(BlurActivity context, Bitmap bitmap) {
+        // Stored as the semi bitmap so that EditActivityViewModel.applyBtn can later copy it into
+        // the edited bitmap.
+        bitmapSetterRepository.a.setSemiBitmap(bitmap);
+        // The view is touched only on the UI thread, so this may be called from any thread.
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                context.binding.imageView1.setImageBitmap(bitmap);
+            }
+        });
+
+    }
+
+
+    public void init() {
+        bitmapSetterRepository = b.b();
+        // Built from the edited bitmap as it is when init runs. Edits committed later are not seen
+        // until init runs again.
+        applyAdjustments = new z(bitmapSetterRepository.a.getEditedBitmap());
+
+    }
+
+    public void initAdjustment(Context context, int adPos) {
+        ((BlurActivity) context).setConfigVisible();
+        try {
+            // Set before the lookup so the listener and reset act on this slot. An adPos outside
+            // 0..9 throws and is caught below.
+            selectedPos = adPos;
+            ((BlurActivity) context).binding.globalSeekbar.setProgress(startingPositions[adPos]);
+
+        } catch (OutOfMemoryError e) {
+            i.a().b(e);
+
+            e.printStackTrace();
+        } catch (Exception e) {
+            i.a().b(e);
+
+            e.printStackTrace();
+        }
+    }
+
+
+    public boolean isPremium(int position) {
+        return e.k ? false : j.d.contains(position);
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        applyAdjustments = null;
+    }
+
+    public void performFunctionReset(Context context) {
+        BlurActivity blurActivity = (BlurActivity) context;
+        blurActivity.binding.globalSeekbar.setProgress(startingPositionsOriginal[selectedPos]);
+        // Reset updates the slider, the stored value and the rendered image together so the three
+        // stay in step.
+        setArrayStrength(startingPositionsOriginal[selectedPos]);
+        setImageInEditActivity(blurActivity, applyAdjustments.a(selectedPos, startingPositionsOriginal[selectedPos]));
+    }
+
+    public f setSeekbarListener(Context context) {
+
+        return new f() {
+            @Override
+            public void a(IndicatorSeekBar seekBar) {
+
+            }
+
+            @Override
+            public void b(IndicatorSeekBar seekBar) {
+                try {
+                    // The value is stored before rendering, so the slot keeps it even if rendering
+                    // fails.
+                    setArrayStrength(seekBar.getProgress());
+                    setImageInEditActivity(((BlurActivity) context), applyAdjustments.a(selectedPos, seekBar.getProgress()));
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
+                    i.a().b(e);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    i.a().b(e);
+                }
+            }
+
+            @Override
+            public void c(g seekParams) {
+
+            }
+        };
+    }
+
+
+}

@@ -1,0 +1,137 @@
+package com.mirator.ui.blur.viewmodel;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import androidx.lifecycle.ViewModel;
+
+import com.mirator.AppContextual;
+import com.mirator.repositories.bitmaprepo.b;
+import com.mirator.ui.blur.BlurActivity;
+import com.mirator.ui.utils.e;
+import com.mirator.ui.utils.i;
+import com.mirator.ui.utils.j;
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.f;
+import com.warkiz.widget.g;
+
+import java.util.List;
+
+public class FilterViewModel extends ViewModel {
+
+    public b bitmapSetterRepository;
+
+    private i filterUtils;
+
+    public void init() {
+        bitmapSetterRepository = bitmapSetterRepository.b();
+        // Built on the edited bitmap as it is at init time.
+        filterUtils = new i(AppContextual.b_4, bitmapSetterRepository.a.getEditedBitmap());
+
+    }
+
+    public boolean isFilterPremium(int filterPos) {
+        return j.c(filterPos);
+    }
+
+    public boolean isPremium(int filterPos) {
+        return j.c(filterPos);
+    }
+
+
+    public List<Bitmap> filterList() {
+
+        // Returns the shared static list, not a copy.
+        return com.mirator.repositories.filter.b.d;
+    }
+
+    public void applyFilter(Context context, int filterPos) {
+        ((BlurActivity) context).setConfigVisible();
+        try {
+            ((BlurActivity) context).binding.globalSeekbar.setProgress(e.l);
+            // The filter result is kept so slider moves only re-blend it instead of rerunning the
+            // filter.
+            bitmapSetterRepository.a.setFilterTempBitmap(filterUtils.a(filterPos));
+            setImageInEditActivity(((BlurActivity) context), overlay(bitmapSetterRepository.a.getEditedBitmap(), bitmapSetterRepository.a.getFilterTempBitmap(),
+                    (int) e.i(e.l, 0.0f, 100.0f, 0.0f, 190.0f)));
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Each call allocates a new full-size bitmap, which can run out of memory, and callers catch
+     * that. The filter is drawn unscaled at the origin, so a size mismatch crops it or leaves part
+     * uncovered.
+     */
+    private Bitmap overlay(Bitmap edited, Bitmap filter, int alpha) throws OutOfMemoryError {
+
+        Bitmap bmOverlay = Bitmap.createBitmap(edited.getWidth(), edited.getHeight(), edited.getConfig());
+        Canvas canvas = new Canvas(bmOverlay);
+        Paint paint = new Paint();
+        // Paint alpha runs 0..255. An upper bound of 190 keeps the filter from ever being fully
+        // opaque.
+        paint.setAlpha(alpha);
+        canvas.drawBitmap(edited, 0, 0, null);
+        canvas.drawBitmap(filter, 0, 0, paint);
+        // This is a side effect: the blend becomes the semi bitmap that applyBtn commits.
+        bitmapSetterRepository.a.setSemiBitmap(bmOverlay);
+        return bmOverlay;
+    }
+
+    private void setImageInEditActivity(BlurActivity context, Bitmap bitmap) {
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                context.binding.imageView1.setImageBitmap(bitmap);
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        filterUtils = null;
+        // The temporary filter bitmap is dropped with the view model so the repository does not
+        // keep holding it.
+        bitmapSetterRepository.a.setFilterTempBitmap(null);
+    }
+
+    public f setSeekbarListener(Context context) {
+
+        return new f() {
+            @Override
+            public void a(IndicatorSeekBar seekBar) {
+
+            }
+
+            @Override
+            public void b(IndicatorSeekBar seekBar) {
+                try {
+
+                    setImageInEditActivity(((BlurActivity) context), overlay(bitmapSetterRepository.a.getEditedBitmap(), bitmapSetterRepository.a.getFilterTempBitmap(),
+                            (int) e.i(seekBar.getProgress(), 0.0f, 100.0f, 0.0f, 190.0f)));
+                } catch (OutOfMemoryError e) {
+                    com.google.firebase.crashlytics.i.a().b(e);
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    com.google.firebase.crashlytics.i.a().b(e);
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(g seekParams) {
+
+            }
+        };
+    }
+
+}
