@@ -2,48 +2,36 @@ package app.editor;
 
 import com.mirator.AppContextual;
 
+import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
 /**
- * Component that creates the four app-level bindings through SwitchingProvider ids 0 to 3.
+ * Component that creates the app-level bindings through SwitchingProvider ids 0 and 2.
  */
 public final class AppComponent extends ApplicationComponentBase {
 
     public final AppComponent self = this;
-    public final ContextModule appModule;
+    public final ApplicationContextModule appModule;
     public Provider<RemoteConfig> configProvider;
-    public Provider<ConfigStore> configStoreProvider;
-    public Provider<ImageSaver> editorProvider;
-    public Provider<AppPreferences> preferencesProvider;
+    public Provider<BitmapSaver> editorProvider;
 
-    public AppComponent(ContextModule appModule, BitmapModule bitmapModule) {
+    public AppComponent(ApplicationContextModule appModule, BitmapModule bitmapModule) {
         this.appModule = appModule;
 
         // Each id here must match a case in SwitchingProvider.get. An id with no case throws
         // AssertionError on the first get.
         Provider<RemoteConfig> configProvider = new SwitchingProvider<>(this, 0);
-        Object uninitialized = CachingProvider.UNINITIALIZED;
-        // The instanceof check avoids wrapping a provider that is already a CachingProvider.
-        this.configProvider = !(configProvider instanceof CachingProvider)
-                ? new CachingProvider(configProvider)
-                : configProvider;
+        // DoubleCheck.provider does not wrap a provider that is already a DoubleCheck.
+        this.configProvider = DoubleCheck.provider(configProvider);
 
-        Provider<ConfigStore> configStoreProvider = new SwitchingProvider<>(this, 1);
-        this.configStoreProvider = !(configStoreProvider instanceof CachingProvider)
-                ? new CachingProvider(configStoreProvider)
-                : configStoreProvider;
-
-        Provider<ImageSaver> editorProvider = new SwitchingProvider<>(this, 2);
-        this.editorProvider = !(editorProvider instanceof CachingProvider)
-                ? new CachingProvider(editorProvider)
-                : editorProvider;
-
-        Provider<AppPreferences> preferencesProvider = new SwitchingProvider<>(this, 3);
-        this.preferencesProvider = !(preferencesProvider instanceof CachingProvider)
-                ? new CachingProvider(preferencesProvider)
-                : preferencesProvider;
+        Provider<BitmapSaver> editorProvider = new SwitchingProvider<>(this, 2);
+        this.editorProvider = DoubleCheck.provider(editorProvider);
     }
 
     @Override
@@ -54,9 +42,8 @@ public final class AppComponent extends ApplicationComponentBase {
 
     @Override
     public Set<Boolean> featureFlags() {
-        int capacity = SetSupport.CAPACITY;
-        // Always returns the same empty flag set, whatever the capacity.
-        return (Set<Boolean>) (Set) EmptyFlagSet.INSTANCE;
+        // Always returns the same empty flag set.
+        return Collections.emptySet();
     }
 
     @Override
@@ -65,7 +52,7 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     /**
-     * Creates a binding chosen by id. Cases 2 and 3 need the application context, which comes from
+     * Creates a binding chosen by id. Case 2 needs the application context, which comes from
      * appComponent's module.
      */
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -82,12 +69,8 @@ public final class AppComponent extends ApplicationComponentBase {
             switch (id) {
                 case 0:
                     return (T) new RemoteConfig();
-                case 1:
-                    return (T) new ConfigStore();
                 case 2:
-                    return (T) new ImageSaver(ContextProvider.contextOf(appComponent.appModule));
-                case 3:
-                    return (T) new AppPreferences(ContextProvider.contextOf(appComponent.appModule));
+                    return (T) new BitmapSaver(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
                 default:
                     throw new AssertionError(id);
             }

@@ -35,7 +35,7 @@ public class AppOpenAdLoader {
         adUnitLevels.add(2, new ArrayList<>(Arrays.asList("<APP_OPEN_AD_UNIT_ID_LEVEL_2>", new Stack<AppOpenAd>())));
         // The config value counts levels from 1: "appopen_levels" of 3 starts at level 2, and 0
         // starts at -1, so nothing loads.
-        currentLevel = (int) ((ConfigValue) ConfigExtensions.getValue(AppContextual.instance.config.remoteConfig, "appopen_levels")).numericValue() - 1;
+        currentLevel = (int) AppContextual.instance.contextualStore.getConfig().getValue("appopen_levels").asLong() - 1;
         loadAd(context, currentLevel);
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.mirator.ui.home.HomeActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackgroundClickListener2 implements View.OnClickListener {
     public final HomeActivity activity;
 
@@ -16,6 +18,6 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
         HomeActivity homeActivity = this.activity;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Every click passes the fixed key "bg" to the held activity.
-        homeActivity.showInterstitialThenNavigate2("bg");
+        homeActivity.showInterstitial("bg");
     }
 }

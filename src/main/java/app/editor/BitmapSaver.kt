@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mirator.R
 import java.io.File
 import java.io.FileOutputStream
@@ -109,7 +110,7 @@ class BitmapSaver @Inject constructor(
             } catch (e: Exception) {
                 // Errors are reported, not rethrown, so saveBitmap still goes on to return or
                 // update the URI.
-                ErrorReporter.getInstance().recordException(Exception("CommonUtilsKt saveImageToStream ${e.message}"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("CommonUtilsKt saveImageToStream ${e.message}"))
             }
         }
     }
@@ -143,7 +144,7 @@ class BitmapSaver @Inject constructor(
                 fOut.flush()
                 fOut.close()
             } catch (e: Exception) {
-                ErrorReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             val path = file.absolutePath
             try {
@@ -151,7 +152,7 @@ class BitmapSaver @Inject constructor(
                 // reported.
                 MediaScannerConnection.scanFile(context, arrayOf<String>(path), null, ScanCompletedListener)
             } catch (e: Exception) {
-                ErrorReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

@@ -4,5 +4,5 @@ import android.content.Context
 
 /** Checks the user's purchases. */
 suspend fun checkPurchases(context: Context) {
-  PurchaseChecker.check(context)
+  BillingManager.checkSubscription(context)
 }

@@ -21,6 +21,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.mirator.AppContextual
 import com.mirator.R
+import com.mirator.AiBlurEditor.databinding.ActivityHomeBinding
 import com.mirator.ui.selector.ImageSelectorActivity
 import javax.inject.Inject
 import app.editor.AppConfig
@@ -32,26 +33,24 @@ import app.editor.ConsentUpdateFailure
 import app.editor.ConsentUpdateListener
 import app.editor.DialogDismissListener
 import app.editor.ExitClickListener
-import app.editor.HomeBinding
-import app.editor.HomeViewModel
 import app.editor.LongClickBlocker
 import app.editor.MainPanelClickListener
 import app.editor.PanelClickListener
 import app.editor.PresetLists
-import app.editor.RemoteConfigHolder
+import app.editor.RemoteConfig
 import lifecycle.callbacks.ResumeCallback
 import lifecycle.callbacks._0up
 
 class HomeActivity : BaseActivity() {
 
-    lateinit var viewModel: HomeViewModel
-    lateinit var binding: HomeBinding
+    lateinit var viewModel: HomeActivityViewModel
+    lateinit var binding: ActivityHomeBinding
 
     lateinit var consentInformation: ConsentInformation
     lateinit var consentForm: ConsentForm
 
     @Inject
-    lateinit var remoteConfig: RemoteConfigHolder
+    lateinit var remoteConfig: RemoteConfig
 
     override fun finish() {
         super.finish()
@@ -61,7 +60,7 @@ class HomeActivity : BaseActivity() {
 
     fun showInterstitial(option: String) {
         val remoteInterstitialAds =
-            remoteConfig.config.getValue("interstitial_ads_on_home").let { it.isEnabled() }
+            remoteConfig.config.getValue("interstitial_ads_on_home").let { it.asBoolean() }
 
         if (remoteInterstitialAds) {
             var mInterstitialAd: InterstitialAd? = null
@@ -117,14 +116,14 @@ class HomeActivity : BaseActivity() {
         // called, so Back alone never closes this screen; only the exit button does.
         if (!isFinishing && !isDestroyed) {
             val dialog = Dialog(this)
-            dialog.setContentView(R.layout.dialog_exit_layout)
+            dialog.setContentView(R.layout.app_exit)
             // The width is set after setContentView so the dialog spans the screen, and the
             // transparent background lets the layout's own shape show.
             dialog.window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-            val no = dialog.findViewById<RelativeLayout>(R.id.no)
-            val exit = dialog.findViewById<RelativeLayout>(R.id.exit)
+            val no = dialog.findViewById<RelativeLayout>(R.id.dialogExitLayoutNo)
+            val exit = dialog.findViewById<RelativeLayout>(R.id.dialogExitLayoutYes)
 
             no.setOnClickListener(
                 DialogDismissListener(dialog)
@@ -139,13 +138,13 @@ class HomeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = HomeBinding.inflate(layoutInflater)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        if (AppConfig.hideAds) {
-            binding.closeView.visibility = View.GONE
+        if (AppConfig.isSubscribed) {
+            binding.ivPro.visibility = View.GONE
         }
         val smallNativeAdView = findViewById<NativeAdView>(R.id.small_native_ad_view)
-        viewModel = ViewModelProvider(this)[HomeViewModel::class.java]
+        viewModel = ViewModelProvider(this)[HomeActivityViewModel::class.java]
         viewModel.let {
             // The holder is created once and kept across later instances of this activity.
             if (BlurSessionHolder.instance == null) {
@@ -191,11 +190,11 @@ class HomeActivity : BaseActivity() {
         PresetLists.group9.add(7)
         PresetLists.group10.add(2)
         PresetLists.group10.add(6)
-        binding.mainPanel.setOnClickListener(MainPanelClickListener(this))
-        binding.mainPanel.setOnLongClickListener(LongClickBlocker)
-        binding.closeView.setOnClickListener(CloseClickListener(this))
-        binding.rightPanel.setOnClickListener(PanelClickListener(this))
-        binding.leftPanel.setOnClickListener(BackgroundClickListener2(this))
+        binding.relPhoto.setOnClickListener(MainPanelClickListener(this))
+        binding.relPhoto.setOnLongClickListener(LongClickBlocker)
+        binding.ivPro.setOnClickListener(CloseClickListener(this))
+        binding.dripEffect.setOnClickListener(PanelClickListener(this))
+        binding.bgEffect.setOnClickListener(BackgroundClickListener2(this))
 
         val params = ConsentRequestParameters.Builder()
             .setTagForUnderAgeOfConsent(false)

@@ -2,20 +2,20 @@ package com.mirator.ui.home
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import com.mirator.repositories.bitmaprepo.BitmapSetterRepository
+import app.editor.BlurSessionHolder
 
 class HomeActivityViewModel : ViewModel() {
-    private var bitmapSetterRepository: BitmapSetterRepository? = null
+    private var bitmapSetterRepository: BlurSessionHolder? = null
 
     /**
      * Creates the shared repository only when none exists, so every view model reuses one
      * instance.
      */
     fun init(){
-        if (BitmapSetterRepository.getInstance() == null) {
-            BitmapSetterRepository.setInstance(BitmapSetterRepository())
+        if (BlurSessionHolder.instance == null) {
+            BlurSessionHolder.instance = BlurSessionHolder()
         }
-        bitmapSetterRepository=BitmapSetterRepository.getInstance()
+        bitmapSetterRepository=BlurSessionHolder.instance
     }
 
     fun loadImage(context: Context){

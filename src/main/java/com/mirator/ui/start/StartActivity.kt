@@ -14,16 +14,15 @@ import java.util.Timer
 import app.editor.BaseActivity
 import app.editor.PermissionDelayTask
 import app.editor.PermissionResultCallback
-import app.editor.StartBinding
-import app.editor.StartViewModel
+import com.mirator.AiBlurEditor.databinding.ActivityStartBinding
 import app.editor.StateObserver
 
 @AndroidEntryPoint
 class StartActivity : BaseActivity() {
 
-    private lateinit var binding: StartBinding
+    private lateinit var binding: ActivityStartBinding
 
-    private val viewModel: StartViewModel by viewModels()
+    val viewModel: StartActivityViewModel by viewModels()
 
     /**
      * Assigned in onCreate because activity result launchers must be registered before the
@@ -43,13 +42,13 @@ class StartActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = StartBinding.inflate(layoutInflater)
+        binding = ActivityStartBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         viewModel.checkPurchases(this)
 
         // Observe view model state.
-        viewModel.element.observe(this, StateObserver(this))
+        viewModel.nextActivityCheck.observe(this, StateObserver(this))
 
         // Define out permission launcher and callback.
         permissionLauncher = registerForActivityResult(

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.mirator.di.AppDi
+import app.editor.checkPurchases
 import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
@@ -17,7 +17,7 @@ class StartActivityViewModel : ViewModel() {
     fun checkPurchases(context: Context) {
         // Runs in viewModelScope, so loading is cancelled if this view model is cleared.
         viewModelScope.launch {
-            AppDi.loadPurchases(context)
+            checkPurchases(context)
         }
     }
 

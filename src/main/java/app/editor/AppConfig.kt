@@ -1,0 +1,83 @@
+package app.editor
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.mirator.AppContextual
+import net.idik.lib.cipher.so.CipherClient
+import java.io.File
+import java.io.IOException
+
+/**
+ * App-wide settings, the purchase state and the small bitmap and file helpers the editors share.
+ */
+object AppConfig {
+
+    /** Preference that holds whether the store reported an active purchase. */
+    const val SUBSCRIBED_KEY = "KEY_SUBSCRIBED_VYRO"
+
+    @JvmField
+    val onetapKey: String = CipherClient.onetapKey()
+
+    @JvmField
+    val WeeklyKey: String = CipherClient.weeklyKey()
+
+    @JvmField
+    val MONTHLY_KEY: String = CipherClient.monthlyKey()
+
+    @JvmField
+    val YearlyKey: String = CipherClient.yearlyKey()
+
+    /** When set, the ads SDK and the ad helpers are not started. */
+    @JvmField
+    var skipSetup = false
+
+    /** Set once the purchases have been fetched from the store at start. */
+    @JvmField
+    var valuesFetched = false
+
+    /** Whether the user has paid; only the store's answer or a completed purchase sets it. */
+    @JvmStatic
+    var isSubscribed: Boolean
+        get() = AppContextual.instance!!.getSharedPreferences(SUBSCRIBED_KEY, Context.MODE_PRIVATE)
+            .getBoolean(SUBSCRIBED_KEY, false)
+        set(value) = saveBoolean(AppContextual.instance!!, SUBSCRIBED_KEY, value)
+
+    /** Stores [value] under [key] in the preferences file of the same name. */
+    @JvmStatic
+    fun saveBoolean(context: Context, key: String, value: Boolean) {
+        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
+    }
+
+    /** Maps [value] linearly from the range [fromLow, fromHigh] onto [toLow, toHigh]. */
+    @JvmStatic
+    fun mapRange(value: Float, fromLow: Float, fromHigh: Float, toLow: Float, toHigh: Float): Float =
+        toLow + (value - fromLow) * (toHigh - toLow) / (fromHigh - fromLow)
+
+    /** Draws [foreground] over a copy of [background], both at the background's size. */
+    @JvmStatic
+    fun combine(background: Bitmap, foreground: Bitmap): Bitmap {
+        val result = Bitmap.createBitmap(background.width, background.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
+        canvas.drawBitmap(background, 0f, 0f, null)
+        canvas.drawBitmap(Bitmap.createScaledBitmap(foreground, background.width, background.height, true), 0f, 0f, null)
+        return result
+    }
+
+    @JvmStatic
+    fun composite(background: Bitmap, foreground: Bitmap): Bitmap = combine(background, foreground)
+
+    /** Whether the app's assets hold [path]. */
+    @JvmStatic
+    fun assetExists(context: Context, path: String): Boolean = try {
+        context.assets.open(path).close()
+        true
+    } catch (e: IOException) {
+        false
+    }
+
+    /** Whether [relativePath] exists under the app's external files directory. */
+    @JvmStatic
+    fun fileExists(context: Context, relativePath: String): Boolean =
+        File(context.getExternalFilesDir(null), relativePath).exists()
+}
