@@ -1,5 +1,6 @@
 package ai.prinolix.gsearch
 
+import ai.prinolix.gsearch.data.remote.GsearchApiClient
 import ai.prinolix.gsearch.factories.GsearchSettings
 
 object Config {
@@ -9,6 +10,12 @@ object Config {
      * Mutable, and read by Injector each time it builds an HTTP client.
      */
     var settings: GsearchSettings = GsearchSettings()
+
+    /**
+     * Where the search requests go; read by Injector each time it builds Retrofit, so a test or a
+     * run on a machine without the real site can point it at a local server.
+     */
+    var baseUrl: String = GsearchApiClient.BASE_URL
 
     /**
      *  Debug native ad unit ID

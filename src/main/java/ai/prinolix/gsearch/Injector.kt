@@ -45,7 +45,7 @@ object Injector {
 
     private fun createRetrofitBuilder(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://www.google.com/")
+            .baseUrl(Config.baseUrl)
             .client(createHttpClient())
             .build()
     }

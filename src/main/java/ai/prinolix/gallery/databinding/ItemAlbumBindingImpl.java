@@ -1,6 +1,6 @@
 package ai.prinolix.gallery.databinding;
 
-import ai.prinolix.gallery.BR;
+import ai.prinolix.gsearch.BR;
 import ai.prinolix.gallery.R;
 
 import android.view.View;

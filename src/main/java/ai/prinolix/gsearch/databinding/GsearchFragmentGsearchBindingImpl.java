@@ -4,15 +4,15 @@ import ai.prinolix.gsearch.BR;
 import ai.prinolix.gsearch.R;
 import ai.prinolix.gsearch.data.models.GoogleImage;
 import ai.prinolix.gsearch.factories.GsearchSettings;
-import ai.prinolix.gsearch.generated.callback.OnClickListener;
+import ai.prinolix.gallery.generated.callback.OnClickListener;
 import ai.prinolix.gsearch.presentation.list.binding.BackToTopAdaptersKt;
 import ai.prinolix.gsearch.presentation.list.binding.GsearchAdaptersKt;
 import ai.prinolix.gsearch.presentation.list.binding.GsearchErrorAdaptersKt;
 import ai.prinolix.gsearch.presentation.list.binding.SearchAdaptersKt;
 import ai.prinolix.gsearch.presentation.list.binding.VersionAdaptersKt;
 import ai.prinolix.gsearch.presentation.viewmodel.GsearchViewModel;
-import ai.prinolix.gsearch.utils.Event;
-import ai.prinolix.gsearch.utils.Resource;
+import ai.prinolix.gallery.utils.Event;
+import ai.prinolix.gallery.utils.Resource;
 
 import android.util.SparseIntArray;
 import android.view.View;

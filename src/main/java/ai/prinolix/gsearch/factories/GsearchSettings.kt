@@ -1,6 +1,6 @@
 package ai.prinolix.gsearch.factories
 
-import ai.prinolix.gsearch.utils.getStringOrThrow
+import ai.prinolix.gallery.utils.getStringOrThrow
 import android.os.Bundle
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString

@@ -122,6 +122,17 @@ suspend fun BillingClient.queryPurchaseHistoryAsync(@BillingClient.SkuType skuTy
     }
 }
 
+/**
+ * The answer to [queryPurchasesAsync]: the billing result and the purchases it lists.
+ */
+class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<Purchase>)
+
+suspend fun BillingClient.queryPurchasesAsync(@BillingClient.SkuType skuType: String) = suspendCoroutine<PurchasesResult> {
+    queryPurchasesAsync(skuType) { result, purchases ->
+        it.resumeIfActive(Result.success(PurchasesResult(result, purchases)))
+    }
+}
+
 suspend fun BillingClient.querySkuDetailsAsync(params: SkuDetailsParams) = suspendCoroutine<List<SkuDetails>> {
     querySkuDetailsAsync(params) { result, details ->
         if (result.success && details != null)
@@ -134,18 +145,17 @@ suspend fun BillingClient.querySkuDetailsAsync(params: SkuDetailsParams) = suspe
 /**
  * Create BillingClient in Suspend fashion, and run the given [block].
  */
-suspend fun <T> withClient(
-    builder: BillingClient.Builder,
-    block: suspend BillingClient.() -> T
+suspend fun <T> BillingClient.Builder.withClient(
+    block: suspend (BillingClient) -> T
 ): T = withContext(Dispatchers.IO) {
     // The builder needs a purchase listener before build; this no-op replaces any listener set
     // earlier on the same builder.
-    builder.setListener { _, _ -> /*Empty*/ }
-    val client = builder.build()
+    setListener { _, _ -> /*Empty*/ }
+    val client = build()
     client.connect()
 
     try {
-        client.block()
+        block(client)
     } finally {
         // Runs even when block throws, so the client is always released after block starts.
         client.endConnection()
@@ -156,14 +166,13 @@ suspend fun <T> withClient(
  * Creates a BillingClient and await for its completion with purchase listener,
  * Then return purchases on purchase listener
  */
-suspend fun withPurchaseListener(
-    builder: BillingClient.Builder,
+suspend fun BillingClient.Builder.withPurchaseListener(
     block: suspend BillingClient.() -> Unit
 ): List<Purchase> = withContext(Dispatchers.IO) {
     /* Set the Client's Purchase Listener*/
-    val purchases = builder.setPurchaseListenerAsync()
+    val purchases = setPurchaseListenerAsync()
 
-    val client = builder.build()
+    val client = build()
     client.connect()
     client.block()
 

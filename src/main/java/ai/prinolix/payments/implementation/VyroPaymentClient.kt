@@ -5,6 +5,7 @@ import ai.prinolix.payments.exceptions.BillingResponseException
 import ai.prinolix.payments.extensions.acknowledgePurchase
 import ai.prinolix.payments.extensions.consumeAsync
 import ai.prinolix.payments.extensions.queryPurchaseHistoryAsync
+import ai.prinolix.payments.extensions.queryPurchasesAsync
 import ai.prinolix.payments.extensions.querySkuDetailsAsync
 import ai.prinolix.payments.extensions.success
 import ai.prinolix.payments.extensions.withClient
@@ -23,7 +24,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.SkuDetailsParams
-import com.android.billingclient.api.queryPurchasesAsync
 
 /**
  * Every operation calls builder() again rather than keeping a BillingClient between calls.
@@ -39,10 +39,10 @@ class VyroPaymentClient(val builder: () -> BillingClient.Builder) :
             .setSkuDetails(skuDetails.skuDetails)
             .build()
 
-        // Only the first purchase whose a() contains the requested sku is kept; any other
+        // Only the first purchase whose skus contain the requested sku is kept; any other
         // purchases delivered with it are dropped.
         val purchase = builder().withPurchaseListener { launchBillingFlow(activity, params) }
-            .firstOrNull { it.a().contains(skuDetails.sku) }
+            .firstOrNull { it.skus.contains(skuDetails.sku) }
 
         // No matching purchase, including an empty result, becomes an ERROR result instead of a
         // null success.

@@ -3,7 +3,7 @@ package ai.prinolix.payments.models
 /**
  * toString gives lowercase text; renaming the constants leaves it unchanged.
  */
-internal enum class SkuType {
+enum class SkuType {
     INAPP {
         override fun toString() = "inapp"
     },

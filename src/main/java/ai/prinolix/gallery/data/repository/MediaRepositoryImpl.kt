@@ -15,7 +15,7 @@ class MediaRepositoryImpl(private val context: Context, private var settings: Ga
 
         val contentUri: Uri = MediaStore.Files.getContentUri("external")
 
-        val selectionArgs = arrayOf((MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE).toString())
+        val selectionArgs = arrayOf((MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE).toString(), (MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO).toString())
 
         val projection = arrayOf(
             MediaStore.Files.FileColumns._ID,

@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.lifecycle.LifecycleOwner
-import app.editor.mr
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Represents the bottom sheet style with all the available albums.
@@ -16,7 +16,7 @@ class AlbumListBottomSheet(
     context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: GalleryViewModel
-) : mr(context) {
+) : BottomSheetDialog(context) {
 
     private lateinit var binding: FragmentAlbumListBinding
 

@@ -29,7 +29,7 @@ class GalleryFragment : Fragment() {
 
     private lateinit var properties: GalleryFragmentProperties
     private lateinit var binding: FragmentGalleryBinding
-    private lateinit var albumListBottomSheet: AlbumListBottomSheet
+    lateinit var albumListBottomSheet: AlbumListBottomSheet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -81,16 +81,16 @@ class GalleryViewModel : ViewModel(), SelectedAlbumInterface, MediaItemSelectedL
         // keeps the user's choice. This name is captured once, and every later emission marks
         // selection by it.
         val selectedAlbumName = selectedAlbum.value?.name
-            ?: albumRepository?.settings?.recentsAlbumName
+            ?: albumRepository?.getSettings()?.recentsAlbumName
         // Requires the repository settings to be present; otherwise this throws.
-        val isLightTheme = albumRepository?.settings?.isLightTheme!!
+        val isLightTheme = albumRepository?.getSettings()?.isLightTheme!!
         Log.d("jejeje ", "initializeAlbums: GalleryViewModule isLightTheme...... $isLightTheme")
         // Maps each emitted album collection to UI models and publishes them
         viewModelScope.launch {
             // Collection runs until viewModelScope is cancelled when the view model is cleared.
             allAlbumsByName.collect { resource ->
                 mutableAlbums.postValue(resource.transform { albumsByName ->
-                    albumsByName.values.map { album ->
+                    albumsByName.orEmpty().values.map { album ->
                         AlbumUIModel(album, album.name == selectedAlbumName, isLightTheme)
                     }
                 })

@@ -1,6 +1,6 @@
 package ai.prinolix.gsearch.data.remote
 
-import app.editor.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query

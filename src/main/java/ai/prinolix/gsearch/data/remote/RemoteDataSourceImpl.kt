@@ -2,9 +2,9 @@ package ai.prinolix.gsearch.data.remote
 
 import ai.prinolix.gsearch.data.models.GoogleImage
 import ai.prinolix.gsearch.data.models.GsearchResponse
-import ai.prinolix.gsearch.utils.Resource
+import ai.prinolix.gallery.utils.Resource
 import ai.prinolix.gsearch.utils.safeApiCall
-import ai.prinolix.gsearch.utils.transform
+import ai.prinolix.gallery.utils.transform
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
@@ -27,10 +27,10 @@ class RemoteDataSourceImpl(
         val result = safeApiCall {
             when {
                 filterFaces -> {
-                    apiClient.searchPhotos(searchQuery)
+                    apiClient.searchPhotosWithFaces(searchQuery)
                 }
                 else -> {
-                    apiClient.searchPhotosWithFaces(searchQuery)
+                    apiClient.searchPhotos(searchQuery)
                 }
             }
         }.transform { response ->

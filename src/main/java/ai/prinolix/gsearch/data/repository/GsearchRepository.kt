@@ -1,7 +1,7 @@
 package ai.prinolix.gsearch.data.repository
 
 import ai.prinolix.gsearch.data.models.GoogleImage
-import ai.prinolix.gsearch.utils.Resource
+import ai.prinolix.gallery.utils.Resource
 import kotlinx.coroutines.flow.Flow
 
 interface GsearchRepository {

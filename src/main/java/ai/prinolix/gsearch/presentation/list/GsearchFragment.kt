@@ -8,8 +8,8 @@ import ai.prinolix.gsearch.factories.GsearchSettings
 import ai.prinolix.gsearch.presentation.preview.PreviewBottomSheet
 import ai.prinolix.gsearch.presentation.viewmodel.GsearchViewModel
 import ai.prinolix.gsearch.utils.AfterTextChangeListener
-import ai.prinolix.gsearch.utils.EventObserver
-import ai.prinolix.gsearch.utils.Resource
+import ai.prinolix.gallery.utils.EventObserver
+import ai.prinolix.gallery.utils.Resource
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -4,7 +4,7 @@ import ai.prinolix.gsearch.R
 import ai.prinolix.gsearch.data.models.GoogleImage
 import ai.prinolix.gsearch.databinding.GsearchSheetPreviewBinding
 import ai.prinolix.gsearch.presentation.viewmodel.GsearchViewModel
-import ai.prinolix.gsearch.utils.Event
+import ai.prinolix.gallery.utils.Event
 import ai.prinolix.gsearch.utils.GlideUtils
 import ai.prinolix.gsearch.utils.invisible
 import ai.prinolix.gsearch.utils.visible
@@ -99,7 +99,7 @@ internal class PreviewBottomSheet(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     if (GlideUtils.isImageNotAvailable(e))
@@ -113,10 +113,10 @@ internal class PreviewBottomSheet(
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The listener displays the bitmap, while the target below keeps it for the

@@ -3,8 +3,8 @@ package ai.prinolix.gsearch.presentation.viewmodel
 import ai.prinolix.gsearch.Config
 import ai.prinolix.gsearch.data.models.GoogleImage
 import ai.prinolix.gsearch.data.repository.GsearchRepository
-import ai.prinolix.gsearch.utils.Event
-import ai.prinolix.gsearch.utils.Resource
+import ai.prinolix.gallery.utils.Event
+import ai.prinolix.gallery.utils.Resource
 
 import android.graphics.Bitmap
 

@@ -5,6 +5,6 @@ import ai.prinolix.gsearch.data.models.GoogleImage
 /**
  * GsearchViewModel implements this by posting the image as a one-shot preview event.
  */
-internal fun interface OnImagePreviewListener {
+fun interface OnImagePreviewListener {
     fun previewImage(selected: GoogleImage)
 }

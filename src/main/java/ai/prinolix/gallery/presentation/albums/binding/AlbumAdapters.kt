@@ -4,7 +4,7 @@ import ai.prinolix.gallery.presentation.albums.adapter.AlbumAdapter
 import ai.prinolix.gallery.presentation.models.AlbumUIModel
 import ai.prinolix.gallery.presentation.viewmodels.SelectedAlbumInterface
 import ai.prinolix.gallery.utils.Resource
-import ai.prinolix.gallery.utils.dataOrNull
+import ai.prinolix.gallery.utils.getDataOrNull
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,6 +22,6 @@ fun setRecyclerViewAlbumResources(
     val adapter = recyclerView.adapter as? AlbumAdapter
         ?: AlbumAdapter(selectedAlbum!!).apply { recyclerView.adapter = this }
 
-    // When dataOrNull yields null, an empty list is submitted, which clears the rows.
-    adapter.submitList(albums?.dataOrNull ?: emptyList())
+    // When getDataOrNull yields null, an empty list is submitted, which clears the rows.
+    adapter.submitList(albums?.getDataOrNull() ?: emptyList())
 }

@@ -4,8 +4,8 @@ import ai.prinolix.gsearch.data.models.GoogleImage
 import ai.prinolix.gsearch.presentation.list.adapter.ImagesAdapter
 import ai.prinolix.gsearch.presentation.viewmodel.MediaListScrollManager
 import ai.prinolix.gsearch.presentation.viewmodel.OnImagePreviewListener
-import ai.prinolix.gsearch.utils.Event
-import ai.prinolix.gsearch.utils.Resource
+import ai.prinolix.gallery.utils.Event
+import ai.prinolix.gallery.utils.Resource
 import ai.prinolix.gsearch.utils.gone
 import ai.prinolix.gsearch.utils.visible
 import android.view.View

@@ -2,7 +2,7 @@ package ai.prinolix.gsearch.presentation.list.binding
 
 import ai.prinolix.gsearch.R
 import ai.prinolix.gsearch.data.models.GoogleImage
-import ai.prinolix.gsearch.utils.Resource
+import ai.prinolix.gallery.utils.Resource
 import ai.prinolix.gsearch.utils.gone
 import ai.prinolix.gsearch.utils.visible
 import android.widget.ImageView
@@ -31,6 +31,7 @@ fun errorText(tvError: TextView, media: Resource<List<GoogleImage>>?) {
                 tvError.text = tvError.context.getString(R.string.gsearch_no_images)
             }
         }
+        else -> Unit
     }
 }
 
