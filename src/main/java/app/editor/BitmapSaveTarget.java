@@ -11,6 +11,11 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import com.mirator.AppContextual;
 import com.mirator.ui.web.WebImageActivity;
 
@@ -22,21 +27,20 @@ import java.util.Objects;
  * Saves the loaded bitmap as a JPEG, shows it, then starts a delayed task. ob must be a
  * WebImageActivity, otherwise the casts below throw ClassCastException.
  */
-public class BitmapSaveTarget extends ImageTarget {
+public class BitmapSaveTarget extends CustomTarget<Bitmap> {
 
     public final Context ob;
 
-    public BitmapSaveTarget(ImageLoadRequest image, Context context) {
+    public BitmapSaveTarget(RequestBuilder<Bitmap> image, Context context) {
         super();
         this.ob = context;
     }
 
     @Override
-    public void onResourceReady(@NonNull Object arg0, @Nullable ResourceTransition arg1) {
+    public void onResourceReady(@NonNull Bitmap arg0, @Nullable Transition<? super Bitmap> arg1) {
         Bitmap bitmap = (Bitmap) arg0;
 
-        Context appContext = AppContextual.appContext;
-        String basePath = AppConfig.basePath;
+        Context appContext = AppContextual.instance;
         // From API 29 the image goes to the app-specific Pictures directory. Older versions use
         // the shared public Pictures directory.
         String storagePath = Build.VERSION.SDK_INT >= 29
@@ -59,7 +63,7 @@ public class BitmapSaveTarget extends ImageTarget {
             fos.flush();
             fos.close();
         } catch (Exception e) {
-            ErrorReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -69,7 +73,7 @@ public class BitmapSaveTarget extends ImageTarget {
         Objects.requireNonNull(activity);
         Log.e("WebImage", "Starting delay");
         // The delay is skipped entirely when the config says so.
-        new Handler().postDelayed(new DelayedWebImageTask(activity), AppConfig.skipDelay ? 0 : AppConfig.delayMillis);
+        new Handler().postDelayed(new WebImageAdRunnable(activity), AppConfig.skipDelay ? 0 : AppConfig.delayMillis);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.mirator.ui.home.HomeActivity;
 import com.mirator.ui.selector.ImageSelectorActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes the image selector and then opens the home activity.
  */
@@ -18,8 +20,7 @@ public final class FinishAndOpenHomeRunnable implements Runnable {
     @Override
     public final void run() {
         ImageSelectorActivity imageSelectorActivity = this.activity;
-        int i = ImageSelectorActivity.DEFAULT_INDEX;
-        NullChecks.checkParameterNotNull(imageSelectorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(imageSelectorActivity, "this$0");
         Intent intent = new Intent(imageSelectorActivity, HomeActivity.class);
         // Finishing first takes the selector off the back stack, so pressing back on the home
         // screen cannot return to it.

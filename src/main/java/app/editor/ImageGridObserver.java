@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.mirator.ui.google.GoogleActivity;
+import com.mirator.ui.google.adapter.GoogleImagesAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -28,19 +29,19 @@ public final class ImageGridObserver implements Observer<ArrayList> {
         // A null list changes nothing, so the progress indicator and the empty view stay as they
         // were.
         if (list != null) {
-            googleActivity.binding.progress.setVisibility(View.INVISIBLE);
+            googleActivity.binding.progressLoader.setVisibility(View.INVISIBLE);
             googleActivity.refreshGrid();
-            googleActivity.binding.empty.setVisibility(View.GONE);
-            googleActivity.binding.recyclerView.setVisibility(View.VISIBLE);
+            googleActivity.binding.categoriesContent.setVisibility(View.GONE);
+            googleActivity.binding.googleImagesRecycler.setVisibility(View.VISIBLE);
             // Each non-null update builds a new adapter and layout manager rather than updating
             // the old ones.
-            ImageGridAdapter gridAdapter =
-                    new ImageGridAdapter(googleActivity, list);
-            googleActivity.binding.recyclerView.setLayoutManager(
+            GoogleImagesAdapter gridAdapter =
+                    new GoogleImagesAdapter(googleActivity, list);
+            googleActivity.binding.googleImagesRecycler.setLayoutManager(
                     new StaggeredGridLayoutManager(
                             3,
                             StaggeredGridLayoutManager.VERTICAL));
-            googleActivity.binding.recyclerView.setAdapter(gridAdapter);
+            googleActivity.binding.googleImagesRecycler.setAdapter(gridAdapter);
         }
     }
 }

@@ -14,18 +14,20 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the result of a take-picture request. On success it copies the image at the activity's
  * selectedUri into the temp directory and passes that file's absolute path to onMediaSelected.
  */
-public final class ImageUriCallback implements ActivityResultCallback {
+public final class ImageUriCallback implements ActivityResultCallback<Boolean> {
     public final /* synthetic */ ImageSelectorActivity activity;
 
     public ImageUriCallback(ImageSelectorActivity imageSelectorActivity) {
         this.activity = imageSelectorActivity;
     }
 
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         try {
             String fileName;
             Uri uri = this.activity.selectedUri;
@@ -33,16 +35,16 @@ public final class ImageUriCallback implements ActivityResultCallback {
             if (((Boolean) obj).booleanValue()) {
                 Uri selectedUri = uri;
                 if (selectedUri != null) {
-                    FileUtils fileUtils = this.activity.fileUtils;
+                    ImageSelectorPresenter fileUtils = this.activity.presenter;
                     if (fileUtils != null) {
                         ImageSelectorActivity imageSelectorActivity = this.activity;
-                        Checks.checkParameter(imageSelectorActivity, "context");
-                        Checks.checkNotNull(selectedUri);
+                        Intrinsics.checkNotNullParameter(imageSelectorActivity, "context");
+                        Intrinsics.checkNotNull(selectedUri);
                         InputStream inputStream = imageSelectorActivity.getContentResolver().openInputStream(selectedUri);
-                        Checks.checkNotNull(inputStream);
+                        Intrinsics.checkNotNull(inputStream);
                         // Only content URIs are queried for a display name. Any other scheme, or a
                         // missing name, falls back to the last segment of the URI path.
-                        if (Checks.areEqual(selectedUri.getScheme(), "content")) {
+                        if (Intrinsics.areEqual(selectedUri.getScheme(), "content")) {
                             Cursor query = imageSelectorActivity.getContentResolver().query(selectedUri, null, null, null, null);
                             fileName = null;
                             if (query != null) {
@@ -70,26 +72,26 @@ public final class ImageUriCallback implements ActivityResultCallback {
                         }
                         if (fileName == null) {
                             fileName = selectedUri.getPath();
-                            Checks.checkNotNull(fileName);
+                            Intrinsics.checkNotNull(fileName);
                             String separator = File.separator;
-                            Checks.checkExpression(separator, "separator");
-                            int slashIndex = StringUtils.lastIndexOf(fileName, separator, 0, false, 6);
+                            Intrinsics.checkNotNullExpressionValue(separator, "separator");
+                            int slashIndex = fileName.lastIndexOf(separator);
                             if (slashIndex != -1) {
                                 fileName = fileName.substring(slashIndex + 1);
-                                Checks.checkExpression(fileName, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String).substring(startIndex)");
                             }
                         }
                         // Splits at the last dot, so "photo.jpg" gives prefix "photo" and suffix
                         // ".jpg". A name with no dot uses the whole name as prefix and an empty
                         // suffix.
-                        int dotIndex = StringUtils.lastIndexOf(fileName, ".", 0, false, 6);
+                        int dotIndex = fileName.lastIndexOf(".");
                         String prefix = fileName;
                         String suffix = "";
                         if (dotIndex != -1) {
                             String namePart = fileName.substring(0, dotIndex);
-                            Checks.checkExpression(namePart, "this as java.lang.String…ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(namePart, "this as java.lang.String…ing(startIndex, endIndex)");
                             String extensionPart = fileName.substring(dotIndex);
-                            Checks.checkExpression(extensionPart, "this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(extensionPart, "this as java.lang.String).substring(startIndex)");
                             prefix = namePart;
                             suffix = extensionPart;
                         }
@@ -97,7 +99,7 @@ public final class ImageUriCallback implements ActivityResultCallback {
                         // "ab.jpg" makes it throw IllegalArgumentException, which the IOException
                         // handler does not catch.
                         File tempFile = File.createTempFile(prefix, suffix);
-                        Checks.checkExpression(tempFile, "createTempFile(splitName[0], splitName[1])");
+                        Intrinsics.checkNotNullExpressionValue(tempFile, "createTempFile(splitName[0], splitName[1])");
                         // The target keeps the original file name inside the same directory the
                         // temp file was created in.
                         File file = new File(tempFile.getParent(), fileName);
@@ -127,7 +129,7 @@ public final class ImageUriCallback implements ActivityResultCallback {
                         }
                         // If the output could not be opened, the trace is printed and this check
                         // throws.
-                        Checks.checkNotNull(fileOutputStream);
+                        Intrinsics.checkNotNull(fileOutputStream);
                         // Copies in 4096-byte chunks until read returns -1. Both streams are
                         // closed before the path is handed on.
                         byte[] buffer = new byte[4096];
@@ -137,15 +139,15 @@ public final class ImageUriCallback implements ActivityResultCallback {
                                 inputStream.close();
                                 fileOutputStream.close();
                                 String absolutePath = file.getAbsolutePath();
-                                Checks.checkExpression(absolutePath, "file.absolutePath");
+                                Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                                 imageSelectorActivity.onMediaSelected(absolutePath);
                                 return;
                             }
                             fileOutputStream.write(buffer, 0, read);
                         }
                     } else {
-                        // Reached when the activity's fileUtils was never set. Always throws.
-                        Checks.throwUninitialized("fileUtils");
+                        // Reached when the activity's presenter was never injected. Always throws.
+                        Intrinsics.throwUninitializedPropertyAccessException("presenter");
                         throw null;
                     }
                 }

@@ -159,4 +159,8 @@ object MaskModelRunner {
             return inputImage
         }
     }
+
+    /** [bitmap] scaled to [width] x [height] (filtered), in the bitmap's own config. */
+    fun resize(bitmap: Bitmap, width: Int, height: Int): Bitmap? =
+        Bitmap.createScaledBitmap(bitmap, width, height, true)
 }

@@ -3,8 +3,10 @@ package app.editor
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mirator.ui.processing.ProcessingActivity
 import com.mirator.ui.selector.ImageSelectorActivity
+import kotlinx.coroutines.launch
 
 /**
  * An observer callback for processing state, it observes for success, loading and error events from
@@ -19,13 +21,13 @@ class ProcessingStateObserver(val activity: ProcessingActivity) : (ProcessingSta
         } else if (state is ProcessingState.Success) {
             val model = activity.viewModel
             // Launches the processing job in the view model's scope
-            cd2.V0(model.viewModelScope, null, null, ModelProcessingJob(model, activity, null), 3, null)
+            model.viewModelScope.launch(block = ModelProcessingJob(model, activity))
             // The flag is cleared once the job is launched, not when it finishes.
             BlurSessionHolder.pendingProcessing = false
         } else if (state is ProcessingState.Error) {
             Toast.makeText(activity, "Image can not be processed", Toast.LENGTH_SHORT)
                 .show()
-            h10.a().b(Exception("bitmapConversion Failed " + state.reason))
+            FirebaseCrashlytics.getInstance().recordException(Exception("bitmapConversion Failed " + state.reason))
             // On error, the user returns to the image selector and this activity finishes.
             activity.startActivityAndFinish(ImageSelectorActivity::class.java)
         }

@@ -18,5 +18,5 @@ suspend fun purchaseSku(activity: PurchaseActivity) {
   // Only the yearly key is looked up, and a missing entry throws instead of returning quietly.
   val skuDetails = map[activity.yearlyKey] ?: throw IllegalStateException("Failed to find purchase key")
   val result = activity.paymentClient.purchaseSku(activity, skuDetails)
-  PurchaseActivity.handlePurchaseResult(activity, result)
+  activity.handlePurchaseResult(result)
 }

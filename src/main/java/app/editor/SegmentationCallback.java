@@ -7,6 +7,8 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hands the segmented foreground, or the original bitmap when there is none, to the listener, then
  * releases the analyzer.
@@ -21,13 +23,13 @@ public final class SegmentationCallback {
         Bitmap originalBitmap = this.originalBitmap;
         MLImageSegmentationAnalyzer analyzer = this.analyzer;
         MLImageSegmentation segmentation = (MLImageSegmentation) obj;
-        Intrinsics.f(effectOptions, "$filterImageListener");
-        Intrinsics.f(originalBitmap, "$originalBitmap");
+        Intrinsics.checkNotNullParameter(effectOptions, "$filterImageListener");
+        Intrinsics.checkNotNullParameter(originalBitmap, "$originalBitmap");
         // Fall back to the original bitmap when no foreground was segmented.
         Bitmap foreground = segmentation != null ? segmentation.getForeground() : null;
         if (foreground != null) {
             originalBitmap = segmentation.getForeground();
-            Intrinsics.e(originalBitmap, "transparentBitmap");
+            Intrinsics.checkNotNullExpressionValue(originalBitmap, "transparentBitmap");
         }
         // The second argument is true whether or not segmentation produced a foreground.
         effectOptions.onImageReady(originalBitmap, true);

@@ -2,7 +2,10 @@ package app.editor;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mirator.AppContextual;
+import com.mirator.ui.blur.AdDismissCallback;
 import com.mirator.ui.web.WebImageActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebImageAdRunnable implements Runnable {
     public final /* synthetic */ WebImageActivity activity;
@@ -18,29 +21,29 @@ public final class WebImageAdRunnable implements Runnable {
     public final void run() {
         WebImageActivity webImageActivity = this.activity;
         int code = WebImageActivity.DEFAULT_CODE;
-        Checks.checkParameter(webImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webImageActivity, "this$0");
         FallbackRunnable fallback = new FallbackRunnable(webImageActivity);
         AppContextual appContextual = AppContextual.instance;
-        Checks.checkNotNull(appContextual);
+        Intrinsics.checkNotNull(appContextual);
         AdManager adManager = appContextual.adsHelper;
-        Checks.checkNotNull(adManager);
+        Intrinsics.checkNotNull(adManager);
         InterstitialAd interstitialAd = adManager.getInterstitialAd(webImageActivity);
         if (interstitialAd == null) {
             fallback.run();
             return;
         }
-        RemoteConfig remoteConfig = webImageActivity.remoteConfiguration;
-        // remoteConfiguration must be set before this runs, or it throws.
+        RemoteConfig remoteConfig = webImageActivity.imageRepository;
+        // imageRepository must be set before this runs, or it throws.
         if (remoteConfig == null) {
-            Checks.throwUninitialized("remoteConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("imageRepository");
             throw null;
         } else if (!remoteConfig.isInterstitialAdsEnabled()) {
             fallback.run();
         } else {
-            Checks.checkNotNull(interstitialAd);
+            Intrinsics.checkNotNull(interstitialAd);
             // While the ad is shown, the fallback goes to the ad's full-screen callback instead of
             // running here.
-            interstitialAd.setFullScreenContentCallback(new AdCallback(fallback));
+            interstitialAd.setFullScreenContentCallback(new AdDismissCallback(fallback));
             interstitialAd.show(webImageActivity);
         }
     }

@@ -7,12 +7,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.mirator.AiBlurEditor.R;
 import com.mirator.AiBlurEditor.databinding.ActivityGoogleBinding;
-import com.mirator.ads.native_ads.c;
 import com.mirator.models.web.GoogleResultModel;
-import com.mirator.ui.utils.e;
-import com.mirator.ui.utils.f;
+
+import app.editor.AppConfig;
+import app.editor.ShapeConfig;
 
 import java.util.ArrayList;
 
@@ -39,27 +38,26 @@ public class GoogleImagesViewModel extends ViewModel {
     }
 
     public String[] getCategoryNames(int mode) {
-        // Mode 0 selects f.r, and any other mode selects f.s.
-        return mode == 0 ? f.r : f.s;
+        // Mode 0 selects the categories, and any other mode selects the popular searches.
+        return mode == 0 ? ShapeConfig.categoryNames : ShapeConfig.presetNames;
     }
 
     public int[] getCategoryImages() {
-        return f.t;
+        return ShapeConfig.presetIcons;
 
     }
 
     public void loadAd(Context context, NativeAdView nativeAdView, ActivityGoogleBinding binding) {
-        if(e.k)
+        if(AppConfig.isSubscribed())
             return;
         loadNativeAdmob(context, nativeAdView, binding);
     }
 
 
     private void loadNativeAdmob(Context context, NativeAdView nativeAdView, ActivityGoogleBinding binding) {
-        // context must be a GoogleActivity, or the cast throws.
-        View activityView = ((GoogleActivity) context).findViewById(R.id.container);
-        com.mirator.ads.b adsManager = com.mirator.ads.b.b;
-        adsManager.b(com.mirator.ads.native_ads.c.SHARE, new b(activityView, binding, nativeAdView)).showCached(context);
+        // The app has no native ad loader and the ads SDK fills no native ad, so the slot takes
+        // its no-fill state: the ad frame stays hidden.
+        binding.relAdView.setVisibility(View.GONE);
     }
 
     @Override

@@ -14,53 +14,56 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ai.prinolix.gallery.utils.Event
 import app.editor.AppliedFilter
 import app.editor.BitmapEffect
-import app.editor.BitmapStore
-import app.editor.ErrorReporter
-import app.editor.Event
+import app.editor.BitmapSaver
+import app.editor.BlurSessionHolder
+import app.editor.CutOutListener
 import app.editor.FaceDetectionManager
 import app.editor.FilterRepository
-import app.editor.ImageSaver
-import app.editor.ProcessingResult
+import app.editor.ProcessingState
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.IOException
 import javax.inject.Inject
 
 /**
  * Holds the processing screen's loading, ready and result state, and shares one process-wide
- * BitmapStore through sharedState.
+ * session (BlurSessionHolder) through sharedState.
  */
 class ModelProcessingViewModel @Inject constructor(
     private val cutOutRepository: BitmapEffect,
     private val faceDetectionManager: FaceDetectionManager,
-    private val saveUtils: ImageSaver,
+    private val saveUtils: BitmapSaver,
     private var filterRepository: FilterRepository
 ) : ViewModel() {
 
-    private val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     var loadingLiveData: LiveData<Boolean> = loading
 
     var ready = MutableLiveData<Boolean>()
     val readyLiveData: LiveData<Boolean> = ready
 
-    var result = MutableLiveData<Event<ProcessingResult>>()
-    val resultLiveData: LiveData<Event<ProcessingResult>> = result
+    var result = MutableLiveData<Event<ProcessingState>>()
+    val resultLiveData: LiveData<Event<ProcessingState>> = result
 
     /**
      * Work launched here runs on the main thread and stops when onCleared cancels this scope.
      */
     private val scope = CoroutineScope(Dispatchers.Main + Job())
 
-    var sharedState: BitmapStore? = null
+    var sharedState: BlurSessionHolder? = null
 
     init {
-        // Lazily create the shared bitmap store
-        if (BitmapStore.instance == null) {
-            BitmapStore.instance = BitmapStore()
+        // Lazily create the shared session
+        if (BlurSessionHolder.instance == null) {
+            BlurSessionHolder.instance = BlurSessionHolder()
         }
-        sharedState = BitmapStore.instance
-        // Ready is true only when both the primary and secondary bitmaps are already present;
+        sharedState = BlurSessionHolder.instance
+        // Ready is true only when both the original and the cut-out are already present;
         // postValue delivers it to observers later.
-        val has = BitmapStore.secondary != null && BitmapStore.primary != null
+        val has = sharedState!!.bitmapsModel.checkIntegrityOfBitmaps()
         ready.postValue(has)
     }
 
@@ -70,6 +73,28 @@ class ModelProcessingViewModel @Inject constructor(
     }
 
     companion object {
+        /**
+         * Decodes the picked photo into the session and cuts the person out of it with
+         * cutOutRepository; CutOutListener posts Success once the session holds both. A photo that
+         * cannot be read, or a failed cut-out, posts Error.
+         */
+        @JvmStatic
+        fun removeBackground(vm: ModelProcessingViewModel, context: Context) {
+            vm.loading.postValue(true)
+            vm.scope.launch {
+                try {
+                    val state = vm.sharedState!!
+                    withContext(Dispatchers.IO) { state.loadBitmap(context) }
+                    val original = state.bitmapsModel.originalBitmap
+                        ?: throw IOException("Cannot decode " + BlurSessionHolder.path)
+                    vm.cutOutRepository(true, original, CutOutListener(vm))
+                } catch (e: Exception) {
+                    vm.loading.postValue(false)
+                    vm.result.postValue(Event(ProcessingState.Error(e.message)))
+                }
+            }
+        }
+
         @JvmStatic
         fun launchProcessing(vm: ModelProcessingViewModel, context: Context, taskId: Long) {
             vm.scope.launch {
@@ -131,7 +156,7 @@ class ModelProcessingViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Any failure turns loading off so the screen does not wait forever.
                 vm.loading.postValue(false)
-                ErrorReporter.getInstance().recordException(Exception("ModelProcessingVeiwModel setBitmaps..." + e.message))
+                FirebaseCrashlytics.getInstance().recordException(Exception("ModelProcessingVeiwModel setBitmaps..." + e.message))
             }
         }
     }

@@ -6,47 +6,46 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.applovin.mediation.adapters.facebook.R
+import ai.prinolix.gallery.utils.EventObserver
+import com.mirator.AiBlurEditor.R
+import com.mirator.AiBlurEditor.databinding.ActivityProcessingBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.makeramen.roundedimageview.RoundedImageView
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import app.editor.ColorPalette
-import app.editor.EventObserver
 import app.editor.LoadingObserver
-import app.editor.ProcessingActivityComponent
-import app.editor.ProcessingBinding
 import app.editor.ProcessingHelper
 import app.editor.ProcessingStateObserver
 import app.editor.ReadyObserver
+import app.editor.ShapeConfig
 
 /**
  * Processing screen that binds its views by hand, reads the bg and dp flags and reacts to the view
  * model's state. Back navigation does nothing here.
  */
-class ProcessingActivity : ProcessingActivityComponent() {
+class ProcessingActivity : Hilt_ProcessingActivity() {
     val viewModel: ModelProcessingViewModel by viewModels()
-    var binding: ProcessingBinding? = null
+    var binding: ActivityProcessingBinding? = null
 
     @Inject
     lateinit var helper: ProcessingHelper
 
-    private val TAG = "ProcessingActivity"
+    val logTag = "ProcessingActivity"
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
-    private var bg = false
-    private var dp = false
+    var bg = false
+    var dp = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind the layout views by hand; a missing view is reported by its resource name
         val view = layoutInflater.inflate(2131558437, null, false)
         // Holds the ID being looked up, so the thrown message names the first view that is absent.
-        var missingId = 2131362253
-        val firstImage = view.findViewById<RoundedImageView>(2131362253)
+        var missingId = R.id.iv_original
+        val firstImage = view.findViewById<RoundedImageView>(R.id.iv_original)
         if (firstImage != null) {
             missingId = 2131362607
             val secondImage = view.findViewById<RoundedImageView>(2131362607)
@@ -62,7 +61,7 @@ class ProcessingActivity : ProcessingActivityComponent() {
                         if (label != null) {
                             // The inflated root is cast to ScrollView, so a layout with any other
                             // root fails with ClassCastException.
-                            binding = ProcessingBinding(view as ScrollView, firstImage, secondImage, progressIndicator, container, label)
+                            binding = ActivityProcessingBinding.bind(view as ScrollView)
                             setContentView(binding!!.root)
 
                             // Both flags default to false, and any failure while reading the
@@ -76,7 +75,7 @@ class ProcessingActivity : ProcessingActivityComponent() {
                             }
 
                             if (bg) {
-                                ColorPalette.prepare()
+                                ShapeConfig.initialize()
                             }
 
                             // Observers are tied to this activity's lifecycle. The return skips
@@ -107,12 +106,12 @@ class ProcessingActivity : ProcessingActivityComponent() {
     override fun finish() {
         super.finish()
         // Every finish and start uses the same pair of transition animations.
-        overridePendingTransition(2130771999, 2130771998)
+        overridePendingTransition(R.anim.fadin_animation, R.anim.fadeout_animation)
     }
 
     override fun startActivity(intent: Intent) {
         super.startActivity(intent)
-        overridePendingTransition(2130771999, 2130771998)
+        overridePendingTransition(R.anim.fadin_animation, R.anim.fadeout_animation)
     }
 
     companion object {

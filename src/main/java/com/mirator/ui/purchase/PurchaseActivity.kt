@@ -22,15 +22,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mirator.AiBlurEditor.databinding.ActivityPurchaseBinding
 import com.mirator.R
+import com.mirator.ui.purchase.adapter.PremiumFeatureAdapter
 import com.mirator.ui.start.StartActivity
-import app.editor.ActivityPurchaseBinding
 import app.editor.AppConfig
 import app.editor.ContinueClickListener
-import app.editor.ErrorReporter
-import app.editor.PremiumFeatureAdapter
 import app.editor.RestoreClickListener
-import app.editor.ScreenActivity
 import app.editor.SkuClickHandler
 import app.editor.SkuClickListener
 import app.editor.VideoListener
@@ -38,14 +37,14 @@ import java.time.Period
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
 
-class PurchaseActivity : ScreenActivity() {
+class PurchaseActivity : Hilt_PurchaseActivity() {
 
     private lateinit var binding: ActivityPurchaseBinding
-    private lateinit var paymentClient: PaymentClient
-    private lateinit var skuViewHolderList: List<SkuViewHolder>
+    lateinit var paymentClient: PaymentClient
+    lateinit var skuViewHolderList: List<SkuViewHolder>
     private val viewModel by viewModels<PurchaseActivityViewModel>()
-    private var yearlyKey = AppConfig.YearlyKey
-    private var skuDetailsMap: Map<String, VyroSkuDetails>? = null
+    var yearlyKey = AppConfig.YearlyKey
+    var skuDetailsMap: Map<String, VyroSkuDetails>? = null
 
     private var weeklyPrice: Long? = 0
     private var yearlyPrice: Long? = 0
@@ -121,15 +120,15 @@ class PurchaseActivity : ScreenActivity() {
                             binding.apply {
                             when(key){
                                 AppConfig.WeeklyKey -> {
-                                    binding.weeklyPriceText.text = value.price
+                                    binding.weekAmount.text = value.price
                                     weeklyPrice =value.priceAmountMicros/1_000_000
                                 }
                                 AppConfig.YearlyKey -> {
-                                    binding.yearlyPriceText.text = "${value.price}/Yearly"
+                                    binding.yearlyAmount.text = "${value.price}/Yearly"
                                     val yearlyAmount = value.priceAmountMicros/1_000_000
                                     yearlyPrice = yearlyAmount
                                     val monthlyValue = yearlyAmount/12
-                                    binding.monthlyPriceText.text = "${value.priceCurrencyCode} $monthlyValue/Month"
+                                    binding.perMonthAmount.text = "${value.priceCurrencyCode} $monthlyValue/Month"
 
                                     freeTrialPeriod = value.freeTrialPeriod
 
@@ -140,7 +139,7 @@ class PurchaseActivity : ScreenActivity() {
 
                                 }
                                 AppConfig.onetapKey -> {
-                                    binding.lifetimePriceText.text = value.price
+                                    binding.lifetimeAmount.text = value.price
                                 }
                             }
                           }
@@ -149,7 +148,7 @@ class PurchaseActivity : ScreenActivity() {
                             showSavingsPercentage(weeklyPrice!!, yearlyPrice!!)
                         }
                     }catch (exception:Exception){
-                        ErrorReporter.getInstance().recordException(exception)
+                        FirebaseCrashlytics.getInstance().recordException(exception)
                     }
 
                 }
@@ -160,7 +159,7 @@ class PurchaseActivity : ScreenActivity() {
              }
         }
 
-    private suspend fun handlePurchaseResult(purchaseResource: PaymentResource<VyroPurchase>) {
+    suspend fun handlePurchaseResult(purchaseResource: PaymentResource<VyroPurchase>) {
         when (purchaseResource) {
             is PaymentResource.Success -> {
                 val purchase = purchaseResource.data
@@ -180,7 +179,7 @@ class PurchaseActivity : ScreenActivity() {
                         finish()
                     }
 
-                    PurchaseState.INVALID -> {
+                    PurchaseState.UNSPECIFIED_STATE -> {
                         Toast.makeText(this, "Invalid purchase state", Toast.LENGTH_SHORT).show()
                     }
 
@@ -221,13 +220,13 @@ class PurchaseActivity : ScreenActivity() {
             loadSkuDetails()
         }
 
-        binding.featuresRecyclerView.apply {
+        binding.premiumRecyclerView.apply {
             layoutManager = GridLayoutManager(this@PurchaseActivity, 2)
             setHasFixedSize(true)
             adapter = PremiumFeatureAdapter(viewModel.premiumFeatures)
         }
 
-        binding.videoView.apply {
+        binding.inAppVideo.apply {
             // raw video resource id
             setup(Uri.parse("android.resource://${packageName}/2131820547"))
             setFrameVideoViewListener(VideoListener())
@@ -248,7 +247,7 @@ class PurchaseActivity : ScreenActivity() {
 
         )
         binding.continueBtn.setOnClickListener(ContinueClickListener(this))
-        binding.restoreButton.setOnClickListener(RestoreClickListener(this))
+        binding.textView6.setOnClickListener(RestoreClickListener(this))
 
         skuViewHolderList.forEach { skuViewHolder ->
             val skuClickHandler = SkuClickHandler(this, skuViewHolder)
@@ -275,9 +274,9 @@ class PurchaseActivity : ScreenActivity() {
             // saving of the yearly plan compared to paying weekly for a year
             val percentagePerWeek = 100 - (yearlyPrice / weeksPerYear).toFloat() / weeklyPrice * 100
             val percent = ceil(percentagePerWeek).toInt()
-            binding.savingsText.text = "${getString(R.string.text_save_percentage)} $percent${getString(R.string.percent_symbol)}"
+            binding.lifeSaveText.text = "${getString(R.string.text_save_percentage)} $percent${getString(R.string.percent_symbol)}"
         }catch (exception:Exception){
-            ErrorReporter.getInstance().recordException(Exception("Cannot calculate percentage ${exception.printStackTrace()}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Cannot calculate percentage ${exception.printStackTrace()}"))
         }
     }
 

@@ -3,7 +3,7 @@ package com.mirator.ui.purchase
 import androidx.lifecycle.ViewModel
 import com.mirator.models.premium.PremiumFeature
 import dagger.hilt.android.lifecycle.HiltViewModel
-import editor.PremiumFeatureRepository
+import app.editor.PremiumFeatureRepository
 import javax.inject.Inject
 
 @HiltViewModel

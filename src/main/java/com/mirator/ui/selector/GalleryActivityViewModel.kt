@@ -2,30 +2,30 @@ package com.mirator.ui.selector
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import com.mirator.repositories.bitmaprepo.BitmapSetterRepository
+import app.editor.BlurSessionHolder
 import java.io.File
 
 class GalleryActivityViewModel : ViewModel() {
-    var bitmapSetterRepository: BitmapSetterRepository? = null
+    var bitmapSetterRepository: BlurSessionHolder? = null
 
     /**
      * Reuses the shared repository if one exists, otherwise creates and registers it.
      */
     init {
-        if (BitmapSetterRepository.getInstance() == null) {
-            BitmapSetterRepository.setInstance(BitmapSetterRepository())
+        if (BlurSessionHolder.instance == null) {
+            BlurSessionHolder.instance = BlurSessionHolder()
         }
-        bitmapSetterRepository = BitmapSetterRepository.getInstance()
+        bitmapSetterRepository = BlurSessionHolder.instance
     }
 
     fun setImagePaths(path: String) {
-        BitmapSetterRepository.setImagePath(path)
-        BitmapSetterRepository.setImageUri(Uri.parse(path))
+        BlurSessionHolder.path = path
+        BlurSessionHolder.uri = Uri.parse(path)
         // The file uri and its path overwrite the two values set just above.
         val uri = Uri.fromFile(File(path))
-        BitmapSetterRepository.setImageUri(uri)
+        BlurSessionHolder.uri = uri
         if (uri != null) {
-            BitmapSetterRepository.setImagePath(uri.path)
+            BlurSessionHolder.path = uri.path
         }
     }
 }

@@ -13,47 +13,45 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mirator.AppContextual
 import com.mirator.ui.processing.ProcessingActivity
+import com.mirator.AiBlurEditor.databinding.ActivityImageSelectorBinding
+import com.mirator.ui.blur.AdDismissCallback
 import dagger.hilt.android.AndroidEntryPoint
-import editor.BackButtonListener
-import editor.BackPressedRunnable
-import editor.BaseActivity
+import app.editor.BackButtonListener
+import app.editor.FinishAndOpenHomeRunnable
 import app.editor.BlurSessionHolder
-import editor.CameraPicker
-import editor.FullScreenDismissCallback
+import app.editor.CameraPicker
 import app.editor.GalleryPicker
-import editor.ImagePickContract
-import editor.ImageSelectorBinding
-import editor.ImageSelectorPresenter
-import editor.ImageSelectorTab
-import editor.ImageSelectorViewModel
+import app.editor.ImageSelectorPresenter
+import app.editor.ImageSelectorTab
 import app.editor.ImageUriCallback
-import app.editor.RemoteConfigHolder
-import editor.TabConfigurator
-import editor.ToolbarNavigationListener
+import app.editor.RemoteConfig
+import app.editor.TabConfigurator
+import app.editor.ToolbarNavigationListener
 import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ImageSelectorActivity : BaseActivity() {
+class ImageSelectorActivity : Hilt_ImageSelectorActivity() {
 
     /** Set by the gallery tab; invoked whenever a tab is selected **/
     private var onTabSelectedCallback: (() -> Unit)? = null
 
-    private val viewModel by viewModels<ImageSelectorViewModel>()
+    private val viewModel by viewModels<GalleryActivityViewModel>()
 
     @Inject
     lateinit var presenter: ImageSelectorPresenter
 
-    private lateinit var binding: ImageSelectorBinding
+    private lateinit var binding: ActivityImageSelectorBinding
 
     @Inject
-    lateinit var remoteConfig: RemoteConfigHolder
+    lateinit var remoteConfig: RemoteConfig
 
-    private var selectedUri: Uri? = null
+    @JvmField
+    var selectedUri: Uri? = null
 
 
-    private val imagePickerLauncher =
-        registerForActivityResult(ImagePickContract(), ImageUriCallback(this))
+    val imagePickerLauncher =
+        registerForActivityResult(CameraContract(), ImageUriCallback(this))
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
 
@@ -75,13 +73,13 @@ class ImageSelectorActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        val action = BackPressedRunnable(this@ImageSelectorActivity)
+        val action = FinishAndOpenHomeRunnable(this@ImageSelectorActivity)
         // Both !! throw if the app instance or its ads helper is not set.
         val ad = AppContextual.instance!!.adsHelper!!.getInterstitialAd(this)
         // When an ad is shown, back navigation is handed to its dismiss callback instead of
         // running now.
         if (ad != null && remoteConfig.isInterstitialAdsEnabled()) {
-            ad.fullScreenContentCallback = FullScreenDismissCallback(action)
+            ad.fullScreenContentCallback = AdDismissCallback(action)
             ad.show(this)
         } else action.run()
     }
@@ -90,10 +88,10 @@ class ImageSelectorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         this@ImageSelectorActivity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
 
-        this@ImageSelectorActivity.binding = ImageSelectorBinding.inflate(layoutInflater)
+        this@ImageSelectorActivity.binding = ActivityImageSelectorBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.backButton.setOnClickListener(BackButtonListener(this@ImageSelectorActivity))
+        binding.ivCamera.setOnClickListener(BackButtonListener(this@ImageSelectorActivity))
 
 
         // Array order fixes page positions: the gallery must stay at position 0, which
@@ -102,13 +100,13 @@ class ImageSelectorActivity : BaseActivity() {
 
             GalleryPicker(
                 this@ImageSelectorActivity,
-                onMediaSelected = ::onMediaSelected,
-                onPathSelected = { path ->
+                onImageSelected = ::onMediaSelected,
+                onAlbumSelected = { path ->
                     binding.viewPager.currentItem = 0
-                    val tab = binding.tabLayout.getTabAt(0)
+                    val tab = binding.tabs.getTabAt(0)
                     tab?.text = path
                 },
-                onTabAssigned = { onTabSelectedCallback = it },
+                onShowAlbumsRequest = { onTabSelectedCallback = it },
             ),
 
             CameraPicker(
@@ -120,15 +118,15 @@ class ImageSelectorActivity : BaseActivity() {
         binding.viewPager.adapter = FragmentsAdapter(fragments = tabs)
 
         TabLayoutMediator(
-            /* tabLayout = */ binding.tabLayout,
+            /* tabLayout = */ binding.tabs,
             /* viewPager2 = */ binding.viewPager,
             /* strategy = */ TabConfigurator(tabs, this@ImageSelectorActivity)
         ).attach()
 
 
-        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
+        binding.tabs.addOnTabSelectedListener(tabSelectedListener)
 
-        binding.toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this@ImageSelectorActivity))
+        binding.topAppBar.setNavigationOnClickListener(ToolbarNavigationListener(this@ImageSelectorActivity))
 
     }
 
@@ -144,6 +142,8 @@ class ImageSelectorActivity : BaseActivity() {
             uri?.let {
                 BlurSessionHolder.path = it.path
             }
+            // The newly picked photo waits for its cut-out until processing succeeds.
+            BlurSessionHolder.pendingProcessing = true
             Log.d("jejeje ", "onMediaSelected loadAndResizeBitmap ")
             val intent = Intent(this@ImageSelectorActivity, ProcessingActivity::class.java)
             // A missing extras bundle or missing key both forward false to ProcessingActivity.

@@ -12,13 +12,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import net.idik.lib.cipher.so.CipherClient
-import app.editor.ImageLoader
+import com.bumptech.glide.Glide
+import com.mirator.AiBlurEditor.databinding.ActivityWebImageBinding
 import app.editor.DownloadClickListener
 import app.editor.FavoriteClickListener
 import app.editor.ImageUrlTask
 import app.editor.RetryClickListener
 import app.editor.ShareClickListener2
-import app.editor.WebImageBinding
 import app.editor.WebImageViewModel
 import app.editor.RemoteConfig
 import app.editor.WebBaseActivity
@@ -26,7 +26,7 @@ import app.editor.WebBaseActivity
 @AndroidEntryPoint
 class WebImageActivity : WebBaseActivity() {
 
-    private lateinit var binding: WebImageBinding
+    lateinit var binding: ActivityWebImageBinding
     private lateinit var viewModel: WebImageViewModel
 
     @Inject
@@ -63,7 +63,7 @@ class WebImageActivity : WebBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WebImageBinding.inflate(layoutInflater)
+        binding = ActivityWebImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this)[WebImageViewModel::class.java]
@@ -96,12 +96,12 @@ class WebImageActivity : WebBaseActivity() {
             )
         }
 
-        binding.infoText.visibility = View.VISIBLE
+        binding.tvCopyright.visibility = View.VISIBLE
 
         // Load thumbnail immediately.
         val thumbUrl = urls[0]
         binding.progressLoader.visibility = View.VISIBLE
-        ImageLoader.with(this).asBitmap().load(thumbUrl).into(binding.imageView)
+        Glide.with(this).asBitmap().load(thumbUrl).into(binding.imageViewThumb)
 
         // Load original image asynchronously.
         val originalUrl = urls[1]
@@ -113,10 +113,10 @@ class WebImageActivity : WebBaseActivity() {
         }
 
         // Setup on click listeners.
-        binding.shareButton.setOnClickListener(ShareClickListener2(this))
-        binding.downloadButton.setOnClickListener(DownloadClickListener(this))
-        binding.favoriteButton.setOnClickListener(FavoriteClickListener(this))
-        binding.retryButton.setOnClickListener(RetryClickListener(this))
+        binding.ivClose.setOnClickListener(ShareClickListener2(this))
+        binding.ivDownload.setOnClickListener(DownloadClickListener(this))
+        binding.reluse.setOnClickListener(FavoriteClickListener(this))
+        binding.tvUse.setOnClickListener(RetryClickListener(this))
     }
 
     companion object {

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.Glide;
 import com.mirator.AiBlurEditor.databinding.AdapterGooglePhotoBinding;
 import com.mirator.AppContextual;
 import com.mirator.models.web.GoogleResultModel;
@@ -49,7 +48,7 @@ public class GoogleImagesAdapter extends RecyclerView.Adapter {
             case PHOTO_ITEM_VIEW_TYPE:
                 // Loads the row's imageUrl into the thumbnail. A new load replaces any earlier
                 // request on a recycled view.
-                com.bumptech.glide.b.e(AppContextual.b_4).g(googleResultModels.get(position).imageUrl).r(l.c, new i()).p(true).C(((PhotoHolder) holder).thumbView);
+                Glide.with(AppContextual.instance).load(googleResultModels.get(position).imageUrl).centerCrop().skipMemoryCache(true).into(((PhotoHolder) holder).thumbView);
                 break;
 
         }
@@ -75,7 +74,7 @@ public class GoogleImagesAdapter extends RecyclerView.Adapter {
         public PhotoHolder(AdapterGooglePhotoBinding itemView) {
             super(itemView.getRoot());
             thumbView = itemView.ivImage;
-            itemView.rowParentLayout.setOnClickListener(new a_2(this));
+            itemView.rowParentLayout.setOnClickListener(new PhotoClickListener(this));
         }
 
     }

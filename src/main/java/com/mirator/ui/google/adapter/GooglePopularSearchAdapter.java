@@ -11,15 +11,15 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.mirator.AiBlurEditor.databinding.AdapterGoogleImagesSearchBinding;
 import com.mirator.AiBlurEditor.databinding.AdpapterGooglePopularSearchBinding;
 import com.mirator.AppContextual;
 import com.mirator.ui.google.GoogleActivity;
 import com.mirator.ui.google.GoogleImagesViewModel;
-import com.mirator.ui.utils.j;
+
+import app.editor.PresetLists;
 
 /**
  * Mode 1 shows text-only rows. Any other mode shows image rows, where categoryImages is indexed by
@@ -52,12 +52,12 @@ public class GooglePopularSearchAdapter extends RecyclerView.Adapter {
             ((TextHolder) holder).categoryName.setText(categoryNames[position]);
         else {
             ((TextHolder) holder).categoryName.setText(categoryNames[position]);
-            com.bumptech.glide.b.e(AppContextual.b_4).f(categoryImages[position]).p(true).a(new g().r(l.c, new i())).C(((TextHolder) holder).categoryImage);
+            Glide.with(AppContextual.instance).load(categoryImages[position]).skipMemoryCache(true).apply(new RequestOptions().centerCrop()).into(((TextHolder) holder).categoryImage);
         }
 
-        // j.e(position) controls the badge here. In both click handlers it also decides whether a
-        // tap opens the purchase screen instead of a search.
-        if (j.e(position)) {
+        // PresetLists.isLocked(group10, position) controls the badge here. In both click handlers it
+        // also decides whether a tap opens the purchase screen instead of a search.
+        if (PresetLists.isLocked(PresetLists.group10, position)) {
             ((TextHolder) holder).ivPro.setVisibility(View.VISIBLE);
         } else {
             ((TextHolder) holder).ivPro.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class GooglePopularSearchAdapter extends RecyclerView.Adapter {
             bindingImages.rowParentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (j.e(getAdapterPosition())) {
+                    if (PresetLists.isLocked(PresetLists.group10, getAdapterPosition())) {
                         ((GoogleActivity) mContext).startPurchaseActivity();
                     } else {
                         // Image rows search only while googleFetchMutex is true, and they send the
@@ -118,7 +118,7 @@ public class GooglePopularSearchAdapter extends RecyclerView.Adapter {
             binding.rowParentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (j.e(getAdapterPosition())) {
+                    if (PresetLists.isLocked(PresetLists.group10, getAdapterPosition())) {
                         ((GoogleActivity) mContext).startPurchaseActivity();
                     } else
                         ((GoogleActivity) mContext).executeSearch(categoryName.getText().toString());
