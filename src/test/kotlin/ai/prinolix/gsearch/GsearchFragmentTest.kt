@@ -3,18 +3,22 @@ package ai.prinolix.gsearch
 import ai.prinolix.gsearch.Config as GsearchConfig
 import ai.prinolix.gsearch.factories.GsearchFactory
 import ai.prinolix.gsearch.factories.GsearchSettings
+import ai.prinolix.gsearch.presentation.viewmodel.GsearchViewModel
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +47,9 @@ class GsearchFragmentTest {
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                if (request.path!!.startsWith("/search")) searchAnswer else MockResponse().setResponseCode(404)
+                if (request.path!!.startsWith("/search")) searchAnswer
+                else if (request.path!!.startsWith("/o/")) MockResponse().setBody(Buffer().write(png()))
+                else MockResponse().setResponseCode(404)
         }
         server.start()
         GsearchConfig.baseUrl = server.url("/").toString()
@@ -101,6 +109,33 @@ class GsearchFragmentTest {
         assertEquals(2, searches.size)
         assertTrue(searches[0], searches[0].contains("tbs=isz:lt") && searches[0].endsWith("&q=Celebrities"))
         assertTrue(searches[1], searches[1].endsWith("&q=cats"))
+    }
+
+    private fun png(): ByteArray {
+        val out = ByteArrayOutputStream()
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out)
+        return out.toByteArray()
+    }
+
+    @Test
+    fun aTappedImageIsPreviewedAndHandedOut() {
+        searchAnswer = page(item(1))
+        val activity = openSearch()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvImages)
+        waitUntil { grid.childCount == 1 }
+        val viewModel = ViewModelProvider(activity)[GsearchViewModel::class.java]
+        var picked: Bitmap? = null
+        viewModel.imageSelected.observeForever { picked = it.peekContent() }
+        // A tap opens the preview sheet, which loads the full image from the "ou" address; "Use" hands
+        // that bitmap out.
+        grid.getChildAt(0).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        val use = sheet.findViewById<View>(R.id.bUse)
+        waitUntil { use.isEnabled }
+        use.performClick()
+        waitUntil { picked != null }
+        assertEquals(40 to 30, picked!!.width to picked!!.height)
     }
 
     @Test
