@@ -49,7 +49,7 @@ object BillingManager {
                 val dateFormat = SimpleDateFormat("EEE, MMM d, yyyy", Locale.ROOT)
                 // If formatting throws, the exception text is shown in place of the date.
                 val dateString = try {
-                    dateFormat.format(Date(purchaseTime * 1000))
+                    dateFormat.format(Date(purchaseTime))
                 } catch (e: Exception) {
                     e.toString()
                 }
