@@ -3,9 +3,12 @@ package app.editor
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Build
+import android.os.Environment
 import com.mirator.AppContextual
 import net.idik.lib.cipher.so.CipherClient
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 
 /**
@@ -27,6 +30,14 @@ object AppConfig {
 
     @JvmField
     val YearlyKey: String = CipherClient.yearlyKey()
+
+    /** Base address of the downloadable backgrounds and backdrops (hidden). */
+    @JvmField
+    val basePath: String = CipherClient.basePath()
+
+    /** When set, the background list starts one slot later. */
+    @JvmField
+    var shiftIndex = false
 
     /** When set, the ads SDK and the ad helpers are not started. */
     @JvmField
@@ -80,4 +91,21 @@ object AppConfig {
     @JvmStatic
     fun fileExists(context: Context, relativePath: String): Boolean =
         File(context.getExternalFilesDir(null), relativePath).exists()
+
+    /** The web image last saved for use as a background (written by BitmapSaveTarget). */
+    @JvmStatic
+    fun webBackgroundFile(context: Context): File {
+        val pictures = if (Build.VERSION.SDK_INT >= 29)
+            context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath
+        else
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+        return File(pictures + "./BlurImages", "webhit.jpg")
+    }
+
+    /** Writes [bitmap] to [file] as a JPEG. */
+    @JvmStatic
+    fun saveBitmap(bitmap: Bitmap, file: File) {
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+    }
 }
