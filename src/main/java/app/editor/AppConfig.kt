@@ -1,8 +1,12 @@
 package app.editor
 
+import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.os.Build
 import android.os.Environment
 import com.mirator.AppContextual
@@ -38,6 +42,19 @@ object AppConfig {
     /** When set, the background list starts one slot later. */
     @JvmField
     var shiftIndex = false
+
+    /** Starting strength of the filter tab, on 0..100. */
+    @JvmField
+    var filterStrength = 50f
+
+    /** The device's memory in MB, which bounds the working size of the heavier effects. */
+    @JvmStatic
+    val deviceCapacity: Int
+        get() {
+            val memory = ActivityManager.MemoryInfo()
+            (AppContextual.instance!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memory)
+            return (memory.totalMem / (1024 * 1024)).toInt()
+        }
 
     /** When set, the ads SDK and the ad helpers are not started. */
     @JvmField
@@ -77,6 +94,16 @@ object AppConfig {
 
     @JvmStatic
     fun composite(background: Bitmap, foreground: Bitmap): Bitmap = combine(background, foreground)
+
+    /** A copy of [bitmap] kept only where [mask], scaled to it, is opaque. */
+    @JvmStatic
+    fun applyMask(bitmap: Bitmap, mask: Bitmap): Bitmap {
+        val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        Canvas(result).drawBitmap(Bitmap.createScaledBitmap(mask, bitmap.width, bitmap.height, true), 0f, 0f, paint)
+        return result
+    }
 
     /** Whether the app's assets hold [path]. */
     @JvmStatic
