@@ -41,7 +41,7 @@ object AppConfig {
 
     /** When set, the background list starts one slot later. */
     @JvmField
-    var shiftIndex = false
+    var shiftIndex = true
 
     /** Starting strength of the filter tab, on 0..100. */
     @JvmField
