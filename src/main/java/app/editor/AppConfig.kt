@@ -56,6 +56,7 @@ object AppConfig {
             return (memory.totalMem / (1024 * 1024)).toInt()
         }
 
+
     /** When set, the ads SDK and the ad helpers are not started. */
     @JvmField
     var skipSetup = false

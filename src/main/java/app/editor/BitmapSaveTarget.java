@@ -41,6 +41,7 @@ public class BitmapSaveTarget extends CustomTarget<Bitmap> {
         Bitmap bitmap = (Bitmap) arg0;
 
         Context appContext = AppContextual.instance;
+        String basePath = AppConfig.basePath;
         // From API 29 the image goes to the app-specific Pictures directory. Older versions use
         // the shared public Pictures directory.
         String storagePath = Build.VERSION.SDK_INT >= 29

@@ -6,14 +6,15 @@ import com.mirator.ui.web.WebImageActivity
 import java.io.File
 
 /**
- * Makes the downloaded web image the background editor's web background (webtemp.jpg) and goes
- * back to the background editor, which shows it ("stock").
+ * Marks the downloaded web image as the background editor's web background (webtemp.jpg beside
+ * it, which the background list looks for) and goes back to the background editor, which shows it
+ * ("stock").
  */
 class FallbackRunnable(private val activity: WebImageActivity) : Runnable {
     override fun run() {
-        val image = webImageFile(activity)
+        val image = AppConfig.webBackgroundFile(activity)
         if (image.exists()) {
-            image.copyTo(File(webImageFolder(activity), "webtemp.jpg"), overwrite = true)
+            image.copyTo(File(image.parentFile, "webtemp.jpg"), overwrite = true)
         }
         val intent = Intent(activity, BGActivity::class.java)
         intent.putExtra("stock", true)
