@@ -48,13 +48,10 @@ object AppConfig {
     var filterStrength = 50f
 
     /** The device's memory in MB, which bounds the working size of the heavier effects. */
-    @JvmStatic
-    val deviceCapacity: Int
-        get() {
-            val memory = ActivityManager.MemoryInfo()
-            (AppContextual.instance!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memory)
-            return (memory.totalMem / (1024 * 1024)).toInt()
-        }
+    @JvmField
+    val deviceCapacity: Int = ActivityManager.MemoryInfo().also {
+        (AppContextual.instance!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it)
+    }.totalMem.div(1024 * 1024).toInt()
 
     /** When set, the ads SDK and the ad helpers are not started. */
     @JvmField
