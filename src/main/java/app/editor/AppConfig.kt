@@ -53,6 +53,14 @@ object AppConfig {
         (AppContextual.instance!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it)
     }.totalMem.div(1024 * 1024).toInt()
 
+    /** When set, the web image screen goes back to the background editor without its pause. */
+    @JvmField
+    var skipDelay = false
+
+    /** The web image screen's pause, in ms, before it goes back to the background editor. */
+    @JvmField
+    var delayMillis = 2000L
+
     /** When set, the ads SDK and the ad helpers are not started. */
     @JvmField
     var skipSetup = false
