@@ -1,4 +1,4 @@
-package com.mirator.AiBlurEditor.Utilities;
+package com.mirator.custom_views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,8 +8,6 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import caldator.RoundedViewAttrs;
 
 /**
  * Clips its children to a rectangle with its own radius per corner. The view's background is drawn
@@ -27,7 +25,7 @@ public class RoundedView extends FrameLayout {
     }
 
     public final void initAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, RoundedViewAttrs.attrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, new int[0], 0, 0);
         // All corners start square, at 0, until a setter is called.
         this.topLeftCornerRadius = 0.0f;
         this.topRightCornerRadius = 0.0f;
