@@ -7,11 +7,17 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.AsyncTask;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mirator.AppContextual;
 import com.mirator.ui.blur.BlurActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
+
+import app.editor.AppConfig;
+import app.editor.BlurResultRunnable;
+import app.editor.BlurSessionHolder;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * Produces a blurred copy of the session's original bitmap. A gaussian pass and then a high-pass
@@ -203,23 +209,20 @@ public class BlurProcessor {
 
             // This uses the same fitting rule as getDownscaledBitmap, so size matches the bitmap
             // set on the builder below. For example, 1200x800 with a 300 cap gives 300x200.
-            float[] size = getResizedDimensions(session.bitmaps.getOriginalBitmap().getWidth(), session.bitmaps.getOriginalBitmap().getHeight(), maxBitmap, maxBitmap);
+            float[] size = getResizedDimensions(session.bitmapsModel.getOriginalBitmap().getWidth(), session.bitmapsModel.getOriginalBitmap().getHeight(), maxBitmap, maxBitmap);
 
             // f is expected as a 0-100 value and is passed to mapRange with a 4-13 target band.
             HighPassFilter highPassFilter = new HighPassFilter(AppConfig.mapRange(f,0.0f,100.0f, 4.0f,13.0f), new float[]{size[0],size[1]}, highPassFactor);
             GaussianFilter gaussianFilter = new GaussianFilter(gaussianFactor, gaussianSteps, 0, colors[0], colors[1], colors[2], colors[3]);
 
-            BlurBuilder builder = new BlurBuilder(AppContextual.instance);
-            builder.setImage(getDownscaledBitmap(session.bitmaps.getOriginalBitmap(), maxBitmap, maxBitmap));
-            builder.filter = gaussianFilter;
-            FilterRenderer renderer = builder.renderer;
-            // The filter is assigned and queued on the renderer before getFilteredBitmap reads the
-            // output.
-            renderer.runOnDraw(new FilterChangeTask(renderer, gaussianFilter));
+            GPUImage builder = new GPUImage(AppContextual.instance);
+            builder.setImage(getDownscaledBitmap(session.bitmapsModel.getOriginalBitmap(), maxBitmap, maxBitmap));
+            // The filter is set on the renderer before getBitmapWithFilterApplied reads the output.
+            builder.setFilter(gaussianFilter);
 
-            final Bitmap gaussianBlur = builder.getFilteredBitmap();
+            final Bitmap gaussianBlur = builder.getBitmapWithFilterApplied();
 
-            Bitmap mask = session.bitmaps.getTransparentBitmap();
+            Bitmap mask = session.bitmapsModel.getTransparentBitmap();
 
             // The mask is scaled with the same cap as the original so the two line up. It is null
             // when the session has no transparent bitmap, and the null check below then throws
@@ -230,7 +233,9 @@ public class BlurProcessor {
             Objects.requireNonNull(mask);
             Bitmap bitmapMask = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmapMask);
-            c.drawRect(0, 0, mask.getWidth(), mask.getHeight(), PaintUtils.colorPaint(-16777216));
+            Paint colorPaint = new Paint();
+            colorPaint.setColor(-16777216);
+            c.drawRect(0, 0, mask.getWidth(), mask.getHeight(), colorPaint);
 
             Bitmap result = Bitmap.createBitmap(bitmapMask.getWidth(), bitmapMask.getHeight(), bitmapMask.getConfig());
             Canvas canvas = new Canvas(result);
@@ -246,24 +251,22 @@ public class BlurProcessor {
             // The second pass reuses the same builder and runs on the output of applyMask, not on
             // the original.
             builder.setImage(gaussBitmap);
-            builder.filter = highPassFilter;
-            FilterRenderer highPassRenderer = builder.renderer;
-            highPassRenderer.runOnDraw(new FilterChangeTask(highPassRenderer, highPassFilter));
+            builder.setFilter(highPassFilter);
 
             // Failures from here on are reported, and the task still returns "true".
             try
             {
-                final Bitmap blurImage = builder.getFilteredBitmap();
+                final Bitmap blurImage = builder.getBitmapWithFilterApplied();
                 // The image is scaled up with filtering to the session's full image size, then
                 // masked again with the full-size transparent bitmap.
-                Bitmap blurB = AppConfig.applyMask(Bitmap.createScaledBitmap(blurImage, session.bitmaps.imageWidth, session.bitmaps.imageHeight, true), session.bitmaps.getTransparentBitmap());
+                Bitmap blurB = AppConfig.applyMask(Bitmap.createScaledBitmap(blurImage, session.bitmapsModel.imageWidth, session.bitmapsModel.imageHeight, true), session.bitmapsModel.getTransparentBitmap());
 
-                session.bitmaps.setSemiBitmap(blurB);
+                session.bitmapsModel.setSemiBitmap(blurB);
 
-                mainActivity.runOnUiThread(new BlurResultTask(BlurProcessor.this, mainActivity, blurB));
+                mainActivity.runOnUiThread(new BlurResultRunnable(mainActivity, blurB));
             }catch (Exception e)
             {
-                ErrorReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             return "true";
         }
@@ -272,7 +275,7 @@ public class BlurProcessor {
         public void onPreExecute() {
             super.onPreExecute();
             // This is set before doInBackground runs, which reads session without a null check.
-            session = BlurSessionHolder.getInstance();
+            session = BlurSessionHolder.obtain();
         }
 
         @Override

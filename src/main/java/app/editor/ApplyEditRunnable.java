@@ -1,8 +1,10 @@
 package app.editor;
 
 import com.mirator.Interfaces.eventListener;
-import com.mirator.models.BitmapsModel;
 import com.mirator.ui.blur.BlurActivity;
+import com.mirator.ui.blur.viewmodel.EditActivityViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplyEditRunnable implements Runnable {
     public final BlurActivity activity;
@@ -18,13 +20,12 @@ public final class ApplyEditRunnable implements Runnable {
         BlurActivity blurActivity = this.activity;
         eventListener eventlistener = this.listener;
         int i = BlurActivity.DEFAULT_TAB_INDEX;
-        Intrinsics.f(blurActivity, "this$0");
-        Intrinsics.f(eventlistener, "$listener");
-        BlurViewModel blurViewModel = blurActivity.viewModel;
+        Intrinsics.checkNotNullParameter(blurActivity, "this$0");
+        Intrinsics.checkNotNullParameter(eventlistener, "$listener");
+        EditActivityViewModel blurViewModel = blurActivity.viewModel;
         // The activity's viewModel must be set before this runs.
         Intrinsics.checkNotNull(blurViewModel);
-        BitmapsModel bitmapsModel = blurViewModel.state.bitmaps;
-        bitmapsModel.setEditedBitmap(bitmapsModel.getSemiBitmap());
+        blurViewModel.applyBtn();
         eventlistener.onEvent();
     }
 }

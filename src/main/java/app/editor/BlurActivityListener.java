@@ -3,6 +3,8 @@ package app.editor;
 import com.mirator.Interfaces.eventListener;
 import com.mirator.ui.blur.BlurActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BlurActivityListener implements eventListener {
     public final /* synthetic */ BlurActivity activity;
 
@@ -18,7 +20,7 @@ public final class BlurActivityListener implements eventListener {
         BlurActivity blurActivity = this.activity;
         int i = BlurActivity.DEFAULT_TAB_INDEX;
 
-            NullChecks.checkParameter(blurActivity, "this$0");
+            Intrinsics.checkNotNullParameter(blurActivity, "this$0");
             blurActivity.runOnUiThread(new BlurUiRunnable(blurActivity));
 
     }

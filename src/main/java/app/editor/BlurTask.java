@@ -17,6 +17,12 @@ import android.view.View;
 import com.mirator.AppContextual;
 import com.mirator.ui.blur.BlurActivity;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBilateralBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageZoomBlurFilter;
+import jp.wasabeef.blurry.Blurry;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -30,7 +36,7 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
 
   @Override public void onPreExecute() {
     super.onPreExecute();
-    // Runs on the UI thread before doInBackground, so blurState.session is in place before any
+    // Runs on the UI thread before doInBackground, so blurState.bitmapsModel is in place before any
     // background read of it.
     blurState = BlurSessionHolder.obtain();
   }
@@ -52,7 +58,7 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
     // Zero strength skips every style and shows the untouched original. The exact float compare
     // only matches a slider value of exactly 0.
     if (val == 0) {
-      resultBitmap = blurState.session.getOriginalBitmap();
+      resultBitmap = blurState.bitmapsModel.getOriginalBitmap();
       postResult(activity, resultBitmap);
       return "true";
     }
@@ -60,11 +66,11 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
     // and kept only inside the mask. Then that result is layered with the original and blurred
     // again at half size, with a radius that follows the strength.
     if (pos == 0) {
-      Bitmap originalBitmap = blurState.session.getOriginalBitmap();
-      Context context = AppContextual.appContext;
+      Bitmap originalBitmap = blurState.bitmapsModel.getOriginalBitmap();
+      Context context = AppContextual.instance;
       View view = new View(context);
-      view.setTag(TagHolder.tag);
-      resultBitmap = blurState.session.getOriginalBitmap();
+      view.setTag(Blurry.class.getSimpleName());
+      resultBitmap = blurState.bitmapsModel.getOriginalBitmap();
       int width = resultBitmap.getWidth();
       int height = resultBitmap.getHeight();
       Resources res = context.getResources();
@@ -125,9 +131,9 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
       // comes only from inside the mask.
       Bitmap previewBitmap = AppConfig.composite(originalBitmap, maskWithTransparent(testPreblurBitmap));
 
-      Context context1 = AppContextual.appContext;
+      Context context1 = AppContextual.instance;
       View view1 = new View(context1);
-      view1.setTag(TagHolder.tag);
+      view1.setTag(Blurry.class.getSimpleName());
       // The int cast drops the fraction, so a mapped value of 7.5 becomes a radius of 7.
       int radius1 = (int) AppConfig.mapRange(val, 0f, 100f, 1f, 14f);
 
@@ -177,17 +183,17 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
       // The last composite with the transparent bitmap gives the preview the same mask layering in
       // every style.
       postResult(activity, AppConfig.composite(testBlurredBitmap,
-          blurState.session.getTransparentBitmap()));
+          blurState.bitmapsModel.getTransparentBitmap()));
     }
 
     // The style checks are separate ifs, not else-ifs. Only one can match because pos is read
     // once.
     if (pos == 1) {
-      Bitmap originalBitmap = blurState.session.getOriginalBitmap();
-      Context context = AppContextual.appContext;
+      Bitmap originalBitmap = blurState.bitmapsModel.getOriginalBitmap();
+      Context context = AppContextual.instance;
       View view = new View(context);
-      view.setTag(TagHolder.tag);
-      resultBitmap = blurState.session.getOriginalBitmap();
+      view.setTag(Blurry.class.getSimpleName());
+      resultBitmap = blurState.bitmapsModel.getOriginalBitmap();
       int width = resultBitmap.getWidth();
       int height = resultBitmap.getHeight();
       Resources res = context.getResources();
@@ -235,29 +241,27 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
       Bitmap testPreblurBitmap = mutableBitmap;
       Bitmap previewBitmap = AppConfig.composite(originalBitmap, maskWithTransparent(testPreblurBitmap));
 
-      // Style 1 replaces the second RenderScript pass with a GaussianBlurFilter run by the image
+      // Style 1 replaces the second RenderScript pass with a GPUImage Gaussian blur filter run by the image
       // engine on the layered preview. The strength maps onto 0 to 4.
-      ImageController mCurrentController = new ImageController(AppContextual.appContext);
-      mCurrentController.loadSource(previewBitmap);
+      GPUImage mCurrentController = new GPUImage(AppContextual.instance);
+      mCurrentController.setImage(previewBitmap);
       float blur = AppConfig.mapRange(val, 0f, 100, 0f, 4f);
-      GaussianBlurFilter filter = new GaussianBlurFilter(blur);
-      mCurrentController.filter = filter;
-      ImageEngine engine = mCurrentController.engine;
-      // The callback is attached before getResult, and every style that uses the engine keeps this
-      // order.
-      engine.setCallback(new FilterCallback(engine, filter));
-      resultBitmap = mCurrentController.getResult();
+      GPUImageGaussianBlurFilter filter = new GPUImageGaussianBlurFilter(blur);
+      // The filter is set on the renderer before the result is read, and every style that uses
+      // the engine keeps this order.
+      mCurrentController.setFilter(filter);
+      resultBitmap = mCurrentController.getBitmapWithFilterApplied();
       postResult(activity, AppConfig.composite(resultBitmap,
-          blurState.session.getTransparentBitmap()));
+          blurState.bitmapsModel.getTransparentBitmap()));
     }
     // Style 2 does both. It runs a second RenderScript pass with a radius between 1 and 10, then a
     // LinearBlurFilter over that already blurred bitmap, not over previewBitmap.
     if (pos == 2) {
-      Bitmap originalBitmap = blurState.session.getOriginalBitmap();
-      Context context = AppContextual.appContext;
+      Bitmap originalBitmap = blurState.bitmapsModel.getOriginalBitmap();
+      Context context = AppContextual.instance;
       View view = new View(context);
-      view.setTag(TagHolder.tag);
-      resultBitmap = blurState.session.getOriginalBitmap();
+      view.setTag(Blurry.class.getSimpleName());
+      resultBitmap = blurState.bitmapsModel.getOriginalBitmap();
       int width = resultBitmap.getWidth();
       int height = resultBitmap.getHeight();
       Resources res = context.getResources();
@@ -304,9 +308,9 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
       long llT2 = System.currentTimeMillis();
       Bitmap testPreblurBitmap = mutableBitmap;
       Bitmap previewBitmap = AppConfig.composite(originalBitmap, maskWithTransparent(testPreblurBitmap));
-      Context context1 = AppContextual.appContext;
+      Context context1 = AppContextual.instance;
       View view1 = new View(context1);
-      view1.setTag(TagHolder.tag);
+      view1.setTag(Blurry.class.getSimpleName());
       int radius1 = (int) AppConfig.mapRange(val, 0f, 100f, 1f, 10f);
 
       int scale1 = 2;
@@ -352,28 +356,24 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
         drawable1.draw(canvas);
       }
       Bitmap testBlurredBitmap = mutableBitmap1;
-      ImageController mCurrentController = new ImageController(AppContextual.appContext);
-      mCurrentController.loadSource(testBlurredBitmap);
+      GPUImage mCurrentController = new GPUImage(AppContextual.instance);
+      mCurrentController.setImage(testBlurredBitmap);
       float blur = AppConfig.mapRange(val, 0f, 100f, 0f, 4f);
-      LinearBlurFilter filter = new LinearBlurFilter();
-      // The size is stored on the filter and also written to its blurSizeLocation uniform. Both
-      // must carry the same value.
-      float blurSize = filter.blurSize = blur;
-      filter.setFloat(filter.blurSizeLocation, blurSize);
-      mCurrentController.filter = filter;
-      ImageEngine engine = mCurrentController.engine;
-      engine.setCallback(new FilterCallback(engine, filter));
-      postResult(activity, AppConfig.composite(mCurrentController.getResult(),
-          blurState.session.getTransparentBitmap()));
+      GPUImageZoomBlurFilter filter = new GPUImageZoomBlurFilter();
+      // setBlurSize stores the size on the filter and writes it to its blurSize uniform.
+      filter.setBlurSize(blur);
+      mCurrentController.setFilter(filter);
+      postResult(activity, AppConfig.composite(mCurrentController.getBitmapWithFilterApplied(),
+          blurState.bitmapsModel.getTransparentBitmap()));
     }
     // Style 3 uses RenderScript only. Its second pass is coarser than style 0, at one tenth size,
     // with a radius between 2 and 12.
     if (pos == 3) {
-      Bitmap originalBitmap = blurState.session.getOriginalBitmap();
-      Context context = AppContextual.appContext;
+      Bitmap originalBitmap = blurState.bitmapsModel.getOriginalBitmap();
+      Context context = AppContextual.instance;
       View view = new View(context);
-      view.setTag(TagHolder.tag);
-      resultBitmap = blurState.session.getOriginalBitmap();
+      view.setTag(Blurry.class.getSimpleName());
+      resultBitmap = blurState.bitmapsModel.getOriginalBitmap();
       int width = resultBitmap.getWidth();
       int height = resultBitmap.getHeight();
       Resources res = context.getResources();
@@ -420,9 +420,9 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
       long llT2 = System.currentTimeMillis();
       Bitmap testPreblurBitmap = mutableBitmap;
       Bitmap previewBitmap = AppConfig.composite(originalBitmap, maskWithTransparent(testPreblurBitmap));
-      Context context1 = AppContextual.appContext;
+      Context context1 = AppContextual.instance;
       View view1 = new View(context1);
-      view1.setTag(TagHolder.tag);
+      view1.setTag(Blurry.class.getSimpleName());
       int radius1 = (int) AppConfig.mapRange(val, 0f, 100f, 2f, 12f);
 
       int scale1 = 10;
@@ -469,17 +469,17 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
       }
       Bitmap testBlurredBitmap = mutableBitmap1;
       postResult(activity, AppConfig.composite(testBlurredBitmap,
-          blurState.session.getTransparentBitmap()));
+          blurState.bitmapsModel.getTransparentBitmap()));
     }
     // Style 4 fixes the second RenderScript pass at radius 4 and quarter size, with no dependence
-    // on strength. The strength only drives the ScaledBlurFilter, over the narrow range 0.001 to
+    // on strength. The strength only drives the bilateral blur filter, over the narrow range 0.001 to
     // 0.005.
     if (pos == 4) {
-      Bitmap originalBitmap = blurState.session.getOriginalBitmap();
-      Context context = AppContextual.appContext;
+      Bitmap originalBitmap = blurState.bitmapsModel.getOriginalBitmap();
+      Context context = AppContextual.instance;
       View view = new View(context);
-      view.setTag(TagHolder.tag);
-      resultBitmap = blurState.session.getOriginalBitmap();
+      view.setTag(Blurry.class.getSimpleName());
+      resultBitmap = blurState.bitmapsModel.getOriginalBitmap();
 
       int width = resultBitmap.getWidth();
       int height = resultBitmap.getHeight();
@@ -528,10 +528,10 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
       Bitmap testPreblurBitmap = mutableBitmap;
       Bitmap previewBitmap = AppConfig.composite(originalBitmap, maskWithTransparent(testPreblurBitmap));
 
-      ImageController mCurrentController = new ImageController(AppContextual.appContext);
-      Context context1 = AppContextual.appContext;
+      GPUImage mCurrentController = new GPUImage(AppContextual.instance);
+      Context context1 = AppContextual.instance;
       View view1 = new View(context1);
-      view1.setTag(TagHolder.tag);
+      view1.setTag(Blurry.class.getSimpleName());
 
       // At quarter size, any preview side shorter than 4 pixels skips this pass and leaves the 1x1
       // fallback.
@@ -580,13 +580,11 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
       }
       Bitmap testBlurredBitmap = mutableBitmap1;
 
-      mCurrentController.loadSource(testBlurredBitmap);
-      ScaledBlurFilter filter = new ScaledBlurFilter(AppConfig.mapRange(val, 0f, 100, 0.001f, 0.005f));
-      mCurrentController.filter = filter;
-      ImageEngine engine = mCurrentController.engine;
-      engine.setCallback(new FilterCallback(engine, filter));
-      resultBitmap = AppConfig.composite(mCurrentController.getResult(),
-          blurState.session.getTransparentBitmap());
+      mCurrentController.setImage(testBlurredBitmap);
+      GPUImageBilateralBlurFilter filter = new GPUImageBilateralBlurFilter(AppConfig.mapRange(val, 0f, 100, 0.001f, 0.005f));
+      mCurrentController.setFilter(filter);
+      resultBitmap = AppConfig.composite(mCurrentController.getBitmapWithFilterApplied(),
+          blurState.bitmapsModel.getTransparentBitmap());
       postResult(activity, resultBitmap);
     }
 
@@ -605,7 +603,7 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
   public final Bitmap maskWithTransparent(Bitmap boundary) {
     // Output has the size and config of boundary. The mask is drawn at 0,0 without scaling, so it
     // has to match boundary's size to cover all of it.
-    Bitmap transparentBitmap = blurState.session.getTransparentBitmap();
+    Bitmap transparentBitmap = blurState.bitmapsModel.getTransparentBitmap();
     final Bitmap retVal =
         Bitmap.createBitmap(boundary.getWidth(), boundary.getHeight(), boundary.getConfig());
     Canvas canvas = new Canvas(retVal);
@@ -622,7 +620,7 @@ public class BlurTask extends AsyncTask<Object, Integer, String> {
   public final void postResult(BlurActivity activity, Bitmap bitmap) {
     // The session is updated even with a null bitmap, so a null result replaces any earlier semi
     // bitmap.
-    blurState.session.setSemiBitmap(bitmap);
+    blurState.bitmapsModel.setSemiBitmap(bitmap);
     if (bitmap != null) {
       // This runs on a background thread, so the result is passed to the activity's UI thread. A
       // null bitmap posts nothing.

@@ -17,59 +17,50 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.mirator.AiBlurEditor.databinding.ActivityEditBinding
 import com.mirator.AppContextual
+import com.mirator.ui.blur.adapter.FeaturesAdapter
+import com.mirator.ui.blur.fragment.AdjustmentFragment
+import com.mirator.ui.blur.fragment.BlurFragment
+import com.mirator.ui.blur.fragment.BokehFragment
+import com.mirator.ui.blur.fragment.FilterFragment
+import com.mirator.ui.blur.fragment.OverlayFragment
+import com.mirator.ui.blur.fragment.RelightFragment
+import com.mirator.ui.blur.fragment.SnowFragment
+import com.mirator.ui.blur.viewmodel.EditActivityViewModel
 import com.mirator.ui.home.HomeActivity
+import com.warkiz.widget.OnSeekChangeListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.editor.ApplyClickListener
 import app.editor.BaseActivity
-import app.editor.BlurAdapter2
-import app.editor.BlurFragment
 import app.editor.BlurSessionHolder
 import app.editor.BlurUtils
-import app.editor.BlurViewModel
-import app.editor.BrushFragment
-import app.editor.FinishRunnable
-import app.editor.FocusFragment
-import app.editor.ImageTags
-import app.editor.NoOpClickListener
-import app.editor.NoOpRunnable
-import app.editor.NoneFragment
-import app.editor.PixelateFragment
-import app.editor.RemoteConfigHolder
-import app.editor.ResetClickListener
-import app.editor.SaveClickListener
-import app.editor.SeekBarPanelBinding
-import app.editor.SeekChangeListener
+import app.editor.RemoteConfig
 import app.editor.ShapeConfig
-import app.editor.ShowAdCallback
-import app.editor.TextFragment
-import app.editor.ToolbarClickListener
-import app.editor.TouchListener
-import app.editor.ZoomFragment
+import jp.wasabeef.blurry.Blurry
 
 @AndroidEntryPoint
 class BlurActivity : BaseActivity() {
 
-    lateinit var binding: SeekBarPanelBinding
+    lateinit var binding: ActivityEditBinding
     var blurSession: BlurSessionHolder? = null
-    lateinit var viewModel: BlurViewModel
-    lateinit var adapter: BlurAdapter2
+    lateinit var viewModel: EditActivityViewModel
+    lateinit var adapter: FeaturesAdapter
     var blurFragment: BlurFragment? = null
-    var brushFragment: BrushFragment? = null
-    var noneFragment: NoneFragment? = null
-    var textFragment: TextFragment? = null
-    var focusFragment: FocusFragment? = null
-    var zoomFragment: ZoomFragment? = null
-    var pixelateFragment: PixelateFragment? = null
+    var bokehFragment: BokehFragment? = null
+    var relightFragment: RelightFragment? = null
+    var snowFragment: SnowFragment? = null
+    var overlayFragment: OverlayFragment? = null
+    var filterFragment: FilterFragment? = null
+    var adjustmentFragment: AdjustmentFragment? = null
     var sessionStarted = false
 
-    @Inject lateinit var remoteConfiguration: RemoteConfigHolder
+    @Inject lateinit var remoteConfiguration: RemoteConfig
 
     // ─── Interface ────────────────────────────────────────────────────────────
 
-    interface OnValueChangedListener {
-        fun onValueChanged(value: Int)
+    interface g {
+        fun onItemClick(position: Int)
     }
 
     companion object {
@@ -81,8 +72,8 @@ class BlurActivity : BaseActivity() {
     fun showAdThen(then: Runnable) {
         // Then runs exactly once: immediately when no interstitial is ready or ads are disabled,
         // otherwise from the callback after the ad closes or fails to show.
-        val ad = AppContextual.instance!!.adsHelper!!.readyInterstitial(this)
-        if (ad == null || !remoteConfiguration.isInterstitialAdsEnabled) {
+        val ad = AppContextual.instance!!.adsHelper!!.getInterstitialAd(this)
+        if (ad == null || !remoteConfiguration.isInterstitialAdsEnabled()) {
             then.run()
             return
         }
@@ -114,67 +105,67 @@ class BlurActivity : BaseActivity() {
 
     // ─── Tool Selection ───────────────────────────────────────────────────────
 
-    fun selectTool(toolId: Int, showAd: Boolean) {
+    fun openFeature(toolId: Int, showAd: Boolean) {
         if (showAd) {
             // Only user-driven selections move the tool list; the first selection from onCreate
             // leaves it where it is.
-            binding.recyclerView.scrollToPosition(toolId + 2)
+            binding.featuresRecycler.scrollToPosition(toolId + 2)
         }
 
         // Remove all existing fragments before showing the new one
         removeFragment(blurFragment)
-        removeFragment(brushFragment)
-        removeFragment(noneFragment)
-        removeFragment(textFragment)
-        removeFragment(focusFragment)
-        removeFragment(zoomFragment)
-        removeFragment(pixelateFragment)
+        removeFragment(bokehFragment)
+        removeFragment(relightFragment)
+        removeFragment(snowFragment)
+        removeFragment(overlayFragment)
+        removeFragment(filterFragment)
+        removeFragment(adjustmentFragment)
 
-        // Controls start hidden for every tool; showControls makes the seek bar and undo button
+        // Controls start hidden for every tool; setConfigVisible makes the seek bar and compare button
         // visible again.
-        binding.seekBar.visibility = View.GONE
-        binding.undoButton.visibility = View.GONE
-        binding.closeButton.visibility = View.GONE
+        binding.globalSeekbar.visibility = View.GONE
+        binding.ivCompare.visibility = View.GONE
+        binding.userFocus.visibility = View.GONE
 
         // An id outside 0..6 leaves the container empty, since every fragment was removed above.
         when (toolId) {
             0 -> { blurFragment = BlurFragment(); showFragment(blurFragment!!) }
-            1 -> { brushFragment = BrushFragment(); showFragment(brushFragment!!) }
-            2 -> { noneFragment = NoneFragment(); showFragment(noneFragment!!) }
-            3 -> { textFragment = TextFragment(); showFragment(textFragment!!) }
-            4 -> { focusFragment = FocusFragment(); showFragment(focusFragment!!) }
-            5 -> { zoomFragment = ZoomFragment(); showFragment(zoomFragment!!) }
-            6 -> { pixelateFragment = PixelateFragment(); showFragment(pixelateFragment!!) }
+            1 -> { bokehFragment = BokehFragment(); showFragment(bokehFragment!!) }
+            2 -> { relightFragment = RelightFragment(); showFragment(relightFragment!!) }
+            3 -> { snowFragment = SnowFragment(); showFragment(snowFragment!!) }
+            4 -> { overlayFragment = OverlayFragment(); showFragment(overlayFragment!!) }
+            5 -> { filterFragment = FilterFragment(); showFragment(filterFragment!!) }
+            6 -> { adjustmentFragment = AdjustmentFragment(); showFragment(adjustmentFragment!!) }
         }
 
         // The ad is shown only after the new tool's fragment has been committed.
         if (showAd) {
-            val then = NoOpRunnable
-            val ad = AppContextual.instance!!.adsHelper!!.readyToolInterstitial(this)
-            if (ad == null || !remoteConfiguration.isInterstitialAdsEnabled) {
+            val then = Runnable {}
+            val ad = AppContextual.instance!!.adsHelper!!.getInterstitialAd(this)
+            if (ad == null || !remoteConfiguration.isInterstitialAdsEnabled()) {
                 then.run()
                 return
             }
-            ad.fullScreenContentCallback = ShowAdCallback(then)
+            ad.fullScreenContentCallback = AdDismissCallback(then)
             ad.show(this)
         }
     }
 
     // ─── UI Helpers ───────────────────────────────────────────────────────────
 
-    fun showControls() {
+    fun setConfigVisible() {
         // Set once and never cleared in this class.
         if (!sessionStarted) sessionStarted = true
-        binding.seekBar.visibility = View.VISIBLE
-        binding.undoButton.visibility = View.VISIBLE
+        binding.globalSeekbar.visibility = View.VISIBLE
+        binding.ivCompare.visibility = View.VISIBLE
     }
 
-    fun setupSeekBar(listener: SeekChangeListener?, maxProgress: Int) {
-        binding.seekBar.max = maxProgress.toFloat()
-        binding.seekBar.setOnSeekChangeListener(listener!!)
+    fun setGlobalSeekbarListener(listener: OnSeekChangeListener?, maxProgress: Int) {
+        binding.globalSeekbar.max = maxProgress.toFloat()
+        binding.globalSeekbar.setOnSeekChangeListener(listener!!)
     }
 
-    fun launchActivity(cls: Class<*>) {
+    fun startActivityWithoutFinish(cls: Class<*>) {
         startActivity(Intent(this, cls))
     }
 
@@ -186,12 +177,8 @@ class BlurActivity : BaseActivity() {
         if (requestCode == 111 && resultCode == RESULT_OK) {
             val now = data!!.getBooleanExtra("in_focus", false)
             if (now) {
-                val fragment = blurFragment!!
-                val position = fragment.selectedPosition
-                // -1 means nothing is selected, so there is nothing to reapply.
-                if (position != -1) {
-                    fragment.selectionListener.onSelected(fragment.selectionSource, position)
-                }
+                // BlurFragment reruns its last style; before any click there is nothing to reapply.
+                blurFragment!!.onFocusApply()
             }
             Log.d("jejeje ", if (now) "onActivityResult: TRUE " else "onActivityResult: FALSE ")
         }
@@ -205,7 +192,7 @@ class BlurActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = SeekBarPanelBinding.inflate(layoutInflater)
+        binding = ActivityEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The holder is shared through a static instance and created only on first use.
@@ -214,20 +201,18 @@ class BlurActivity : BaseActivity() {
         }
         blurSession = BlurSessionHolder.instance
 
-        viewModel = ViewModelProvider(this)[BlurViewModel::class.java]
-        viewModel.session = BlurSessionHolder.currentSession()
+        viewModel = ViewModelProvider(this)[EditActivityViewModel::class.java]
 
         // Both bitmaps are required; without them the session is cleared and the user goes home.
-        if (viewModel.session.bitmaps.originalBitmap != null &&
-            viewModel.session.bitmaps.transparentBitmap != null) {
+        if (viewModel.checkIntegrity()) {
 
-            binding.touchView.setImageBitmap(viewModel.session.bitmaps.originalBitmap)
+            binding.imageView1.setImageBitmap(blurSession!!.bitmapsModel.originalBitmap)
 
             // Load blurred overlay into previewImage
             val tagView = View(this)
-            tagView.tag = ImageTags.TAG
+            tagView.tag = Blurry::class.java.simpleName
 
-            val src = viewModel.session.bitmaps.originalBitmap
+            val src = blurSession!!.bitmapsModel.originalBitmap!!
             val w = src.width
             val h = src.height
             val resources = resources
@@ -274,7 +259,7 @@ class BlurActivity : BaseActivity() {
                 drawable.draw(canvas)
                 bmp
             }
-            binding.previewImage.setImageBitmap(bitmap)
+            binding.wholeViewLayout.setImageBitmap(bitmap)
 
         } else {
             blurSession!!.clear()
@@ -283,22 +268,22 @@ class BlurActivity : BaseActivity() {
         }
 
         // Setup RecyclerView
-        val icons = ShapeConfig.items
-        val labels = ShapeConfig.labels
-        adapter = BlurAdapter2(this, icons, labels)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.adapter = adapter
+        val icons = ShapeConfig.thumbnailIcons
+        val labels = ShapeConfig.thumbnailTitles
+        adapter = FeaturesAdapter(this, icons, labels)
+        binding.featuresRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.featuresRecycler.setHasFixedSize(true)
+        binding.featuresRecycler.adapter = adapter
 
-        binding.undoButton.setOnClickListener(NoOpClickListener)
-        binding.undoButton.setOnTouchListener(TouchListener(this))
-        binding.cardView.setOnClickListener(SaveClickListener(this))
-        binding.redoButton.setOnClickListener(ApplyClickListener(this))
-        binding.backButton.setOnClickListener(ToolbarClickListener(this))
-        binding.titleText.setOnClickListener(ResetClickListener(this))
+        binding.ivCompare.setOnClickListener {}
+        binding.ivCompare.setOnTouchListener(TouchListener(this))
+        binding.tvSave.setOnClickListener(SaveClickListener(this))
+        binding.ivSetFocus.setOnClickListener(ApplyClickListener(this))
+        binding.ivClose.setOnClickListener(ToolbarClickListener(this))
+        binding.tvReset.setOnClickListener(ResetClickListener(this))
 
         // The first tool opens without scrolling the list or showing an ad.
-        selectTool(0, false)
+        openFeature(0, false)
     }
 
     override fun onDestroy() {

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirator.AiBlurEditor.databinding.AdapterAdjustmentBinding;
 import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.viewmodel.AdjustmentViewModel;
-import com.mirator.ui.utils.f;
+import app.editor.ShapeConfig;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Adjustment picker. Row count comes from f.n, and f.o gives the label at the same index, so f.o
- * must be at least as long as f.n.
+ * Adjustment picker. Row count comes from ShapeConfig.filterIcons, and ShapeConfig.filterTitles gives the label at the same index, so ShapeConfig.filterTitles
+ * must be at least as long as ShapeConfig.filterIcons.
  */
 public class AdjustmentAdapter extends RecyclerView.Adapter {
 
@@ -48,13 +48,13 @@ public class AdjustmentAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return f.n.length;
+        return ShapeConfig.filterIcons.length;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((BackgroundHolder) holder).thumbView.setImageResource(f.n[position]);
-        ((BackgroundHolder) holder).thumbText.setText(f.o[position]);
+        ((BackgroundHolder) holder).thumbView.setImageResource(ShapeConfig.filterIcons[position]);
+        ((BackgroundHolder) holder).thumbText.setText(ShapeConfig.filterTitles[position]);
         // Both tints are set only when the parsed API level is 21 or higher. Below that, neither
         // branch runs and the icon and label keep the colors they already had.
         if (Integer.parseInt(Build.VERSION.SDK) >= 21) {

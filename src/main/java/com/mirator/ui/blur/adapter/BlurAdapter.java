@@ -13,16 +13,16 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.mirator.AiBlurEditor.databinding.HolderBlurAdapterBinding;
 import com.mirator.custom_views.RoundedView;
 import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.viewmodel.BlurViewModel;
-import com.mirator.ui.utils.f;
+import app.editor.ShapeConfig;
 
 /**
- * Blur-style picker. Rows come from f.e, and f.f gives the label at the same index, so f.f must be
- * at least as long as f.e.
+ * Blur-style picker. Rows come from ShapeConfig.posterIcons, and ShapeConfig.posterTitles gives the label at the same index, so ShapeConfig.posterTitles must be
+ * at least as long as ShapeConfig.posterIcons.
  */
 public class BlurAdapter extends RecyclerView.Adapter {
 
@@ -47,15 +47,15 @@ public class BlurAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return f.e.length;
+        return ShapeConfig.posterIcons.length;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
 
-        b.f(holder.itemView).f(f.e[position]).C(((BackgroundHolder) holder).thumbView);
-        ((BackgroundHolder) holder).thumbText.setText(f.f[position]);
+        Glide.with(holder.itemView).load(ShapeConfig.posterIcons[position]).into(((BackgroundHolder) holder).thumbView);
+        ((BackgroundHolder) holder).thumbText.setText(ShapeConfig.posterTitles[position]);
 
         // Only the strip behind the name changes color to mark selection. The thumbnail is left as
         // loaded.

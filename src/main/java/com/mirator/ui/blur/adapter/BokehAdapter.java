@@ -13,16 +13,16 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.mirator.AiBlurEditor.databinding.HolderBlurAdapterBinding;
 import com.mirator.custom_views.RoundedView;
 import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.viewmodel.BlurViewModel;
-import com.mirator.ui.utils.f;
+import app.editor.ShapeConfig;
 
 /**
- * Bokeh picker. Rows come from f.g, and f.h (label) and f.i (snow icon flag) are read at the same
- * index, so both must be at least as long as f.g.
+ * Bokeh picker. Rows come from ShapeConfig.borderIcons, and ShapeConfig.borderTitles (label) and ShapeConfig.premiumFlags (snow icon flag) are read at the same
+ * index, so both must be at least as long as ShapeConfig.borderIcons.
  */
 public class BokehAdapter extends RecyclerView.Adapter {
 
@@ -52,14 +52,14 @@ public class BokehAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return f.g.length;
+        return ShapeConfig.borderIcons.length;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        b.f(holder.itemView).f(f.g[position]).C(((BackgroundHolder) holder).thumbView);
-        ((BackgroundHolder) holder).thumbText.setText(f.h[position]);
+        Glide.with(holder.itemView).load(ShapeConfig.borderIcons[position]).into(((BackgroundHolder) holder).thumbView);
+        ((BackgroundHolder) holder).thumbText.setText(ShapeConfig.borderTitles[position]);
 
         if (blue_selected_pos == position) {
             ((BackgroundHolder) holder).thumbNameView.setBackground(new ColorDrawable(
@@ -98,9 +98,9 @@ public class BokehAdapter extends RecyclerView.Adapter {
         else
             ((BackgroundHolder) holder).premiumThumb.setVisibility(View.GONE);
             
-        // f.i holds one boolean per row. The snow icon is shown or hidden explicitly, for the same
+        // ShapeConfig.premiumFlags holds one boolean per row. The snow icon is shown or hidden explicitly, for the same
         // reuse reason as the premium badge.
-        if(f.i[position])
+        if(ShapeConfig.premiumFlags[position])
             ((BackgroundHolder) holder).snowThumb.setVisibility(View.VISIBLE);
         else
             ((BackgroundHolder) holder).snowThumb.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.mirator.AiBlurEditor.databinding.HolderBlurAdapterBinding;
 import com.mirator.custom_views.RoundedView;
 import com.mirator.ui.blur.BlurActivity;
@@ -52,8 +52,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         // Every list element must be a Bitmap, or the cast throws ClassCastException.
-        b.f(holder.itemView).d((Bitmap) filterViewModel.filterList().get(position))
-                .C(((BackgroundHolder) holder).thumbView);
+        Glide.with(holder.itemView).load((Bitmap) filterViewModel.filterList().get(position))
+                .into(((BackgroundHolder) holder).thumbView);
         ((BackgroundHolder) holder).thumbText.setText("# " + position);
 
         // Only the strip behind the label changes color to mark selection. -1 leaves every row

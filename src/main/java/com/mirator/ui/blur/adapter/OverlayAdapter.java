@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.mirator.AiBlurEditor.databinding.HolderBlurAdapterBinding;
 import com.mirator.custom_views.RoundedView;
 import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.viewmodel.BlurViewModel;
-import com.mirator.ui.utils.f;
+import app.editor.ShapeConfig;
 
 /**
- * Shows one cell per entry of f.l. A tap reports the cell's position to the listener, and at most
+ * Shows one cell per entry of ShapeConfig.frameIcons. A tap reports the cell's position to the listener, and at most
  * one cell, blue_selected_pos, is drawn highlighted.
  */
 public class OverlayAdapter extends RecyclerView.Adapter {
@@ -105,9 +105,9 @@ public class OverlayAdapter extends RecyclerView.Adapter {
         // Holders are recycled, so every property is set on each bind. The label is the zero-based
         // position ("# 0" for the first cell), and the name strip takes one color when selected
         // and another otherwise.
-        b.f(holder.itemView)
-                .f(f.l[position])
-                .C(((BackgroundHolder)holder).thumbView);
+        Glide.with(holder.itemView)
+                .load(ShapeConfig.frameIcons[position])
+                .into(((BackgroundHolder)holder).thumbView);
         ((BackgroundHolder)holder).thumbText.setText("# "+position);
         ((BackgroundHolder)holder).thumbNameView.setBackground(blue_selected_pos == position ?
                 new ColorDrawable(ContextCompat.getColor(mContext, 2131100122)) :
@@ -148,7 +148,7 @@ public class OverlayAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return f.l.length;
+        return ShapeConfig.frameIcons.length;
     }
 
     /**

@@ -15,16 +15,16 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.mirator.AiBlurEditor.databinding.HolderRelightAdapterBinding;
 import com.mirator.AppContextual;
 import com.mirator.custom_views.RoundedView;
 import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.viewmodel.BlurViewModel;
-import com.mirator.ui.utils.f;
+import app.editor.ShapeConfig;
 
 /**
- * Shows one cell per entry of f.j, each a tinted copy of the same original bitmap. A tap reports
+ * Shows one cell per entry of ShapeConfig.accentColors, each a tinted copy of the same original bitmap. A tap reports
  * the position, and at most one cell, blue_selected_pos, is highlighted.
  */
 public class RelightAdapter extends RecyclerView.Adapter {
@@ -85,12 +85,12 @@ public class RelightAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every cell shows the bitmap from getOriginalBitmap. Only the color filter from
-        // f.j[position], at 40% of its alpha, tells the cells apart. Each property is reset on
+        // ShapeConfig.accentColors[position], at 40% of its alpha, tells the cells apart. Each property is reset on
         // every bind because holders are recycled.
-        b.f(holder.itemView)
-                .d(blurViewModel.bitmapSetterRepository.a.getOriginalBitmap())
-                .C(((BackgroundHolder)holder).thumbView);
-        ((BackgroundHolder)holder).thumbView.setColorFilter(adjustAlpha(AppContextual.b_4.getResources().getColor(f.j[position]),  0.4f));
+        Glide.with(holder.itemView)
+                .load(blurViewModel.bitmapSetterRepository.bitmapsModel.getOriginalBitmap())
+                .into(((BackgroundHolder)holder).thumbView);
+        ((BackgroundHolder)holder).thumbView.setColorFilter(adjustAlpha(AppContextual.instance.getResources().getColor(ShapeConfig.accentColors[position]),  0.4f));
         ((BackgroundHolder)holder).thumbText.setText("# "+position);
         ((BackgroundHolder)holder).thumbNameView.setBackground(blue_selected_pos == position ?
                 new ColorDrawable(ContextCompat.getColor(mContext, 2131100122)) :
@@ -131,7 +131,7 @@ public class RelightAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return f.j.length;
+        return ShapeConfig.accentColors.length;
     }
 
     /**

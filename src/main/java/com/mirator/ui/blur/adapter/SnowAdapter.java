@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.mirator.AiBlurEditor.databinding.HolderRelightAdapterBinding;
 import com.mirator.custom_views.RoundedView;
 import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.viewmodel.BlurViewModel;
-import com.mirator.ui.utils.f;
+import app.editor.ShapeConfig;
 
 /**
- * Shows one cell per entry of f.k, reusing the relight cell layout. A tap reports the position,
+ * Shows one cell per entry of ShapeConfig.overlayIcons, reusing the relight cell layout. A tap reports the position,
  * and at most one cell, blue_selected_pos, is highlighted.
  */
 public class SnowAdapter extends RecyclerView.Adapter {
@@ -106,9 +106,9 @@ public class SnowAdapter extends RecyclerView.Adapter {
         // Holders are recycled, so every property is set on each bind. The label is the zero-based
         // position ("# 0" first), and the name strip color depends on whether this cell is
         // selected.
-        b.f(holder.itemView)
-                .f(f.k[position])
-                .C(((BackgroundHolder)holder).thumbView);
+        Glide.with(holder.itemView)
+                .load(ShapeConfig.overlayIcons[position])
+                .into(((BackgroundHolder)holder).thumbView);
         ((BackgroundHolder)holder).thumbText.setText("# "+position);
         ((BackgroundHolder)holder).thumbNameView.setBackground(blue_selected_pos == position ?
                 new ColorDrawable(ContextCompat.getColor(mContext, 2131100122)) :
@@ -148,7 +148,7 @@ public class SnowAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return f.k.length;
+        return ShapeConfig.overlayIcons.length;
     }
 
     /**

@@ -17,8 +17,8 @@ import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.adapter.AdjustmentAdapter;
 import com.mirator.ui.blur.viewmodel.AdjustmentViewModel;
 import com.mirator.ui.purchase.PurchaseActivity;
-import com.mirator.ui.utils.e;
-import com.mirator.ui.utils.j;
+import app.editor.AppConfig;
+import app.editor.PresetLists;
 
 /**
  * Adjustment tab of the blur editor. It must be attached to a BlurActivity, because onAttach casts
@@ -94,9 +94,9 @@ public class AdjustmentFragment extends Fragment implements BlurActivity.g {
 
     @Override
     public void onItemClick(int position) {
-        // A position in j.d with e.k false opens the purchase screen. The selection, the visible
+        // A position in PresetLists.group4 with AppConfig.isSubscribed() false opens the purchase screen. The selection, the visible
         // controls and the applied adjustment then stay as they were.
-        if (j.d.contains(position) && !e.k) {
+        if (PresetLists.group4.contains(position) && !AppConfig.isSubscribed()) {
             editActivity.startActivityWithoutFinish(PurchaseActivity.class);
             return;
         }

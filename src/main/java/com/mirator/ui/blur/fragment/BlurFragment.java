@@ -17,7 +17,7 @@ import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.adapter.BlurAdapter;
 import com.mirator.ui.blur.viewmodel.BlurViewModel;
 import com.mirator.ui.purchase.PurchaseActivity;
-import com.mirator.ui.utils.j;
+import app.editor.PresetLists;
 
 /**
  * Blur tab. It must be attached to a BlurActivity, and its view model is scoped to this fragment
@@ -47,7 +47,7 @@ public class BlurFragment extends Fragment implements BlurActivity.g {
 
     public void onFocusApply() {
         // Does nothing before the first click. A position that went to the purchase screen can
-        // still be rerun, because onItemClick stores it before the j.b check.
+        // still be rerun, because onItemClick stores it before the PresetLists.group2 check.
         if(itemPosition != -1) {
             blurViewModel.initBlurProcess(editActivity,itemPosition);
         }
@@ -88,7 +88,7 @@ public class BlurFragment extends Fragment implements BlurActivity.g {
         // Stored before the purchase check on purpose: onFocusApply reads it even when the click
         // was gated.
         itemPosition = position;
-        if (j.b(position)) {
+        if (PresetLists.isLocked(PresetLists.group1, position)) {
             editActivity.startActivityWithoutFinish(PurchaseActivity.class);
             return;
         }

@@ -17,8 +17,8 @@ import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.adapter.BokehAdapter;
 import com.mirator.ui.blur.viewmodel.BlurViewModel;
 import com.mirator.ui.purchase.PurchaseActivity;
-import com.mirator.ui.utils.e;
-import com.mirator.ui.utils.j;
+import app.editor.AppConfig;
+import app.editor.PresetLists;
 
 /**
  * Bokeh tab. Its BlurViewModel is keyed to this fragment, so it is a separate instance from the
@@ -93,9 +93,9 @@ public class BokehFragment extends Fragment implements BlurActivity.g {
 
     @Override
     public void onItemClick(int position) {
-        // A position in j.e_3 with e.k false opens the purchase screen and leaves the current
+        // A position in PresetLists.group5 with AppConfig.isSubscribed() false opens the purchase screen and leaves the current
         // selection and effect unchanged.
-        if (j.e_3.contains(position) && !e.k) {
+        if (PresetLists.group5.contains(position) && !AppConfig.isSubscribed()) {
             editActivity.startActivityWithoutFinish(PurchaseActivity.class);
             return;
         }

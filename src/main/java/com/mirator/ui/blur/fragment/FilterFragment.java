@@ -17,7 +17,7 @@ import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.adapter.FilterAdapter;
 import com.mirator.ui.blur.viewmodel.FilterViewModel;
 import com.mirator.ui.purchase.PurchaseActivity;
-import com.mirator.ui.utils.j;
+import app.editor.PresetLists;
 
 /**
  * Filter tab. It must be attached to a BlurActivity, and it owns its own FilterViewModel scoped to
@@ -97,9 +97,9 @@ public class FilterFragment extends Fragment implements BlurActivity.g {
         if (position == -1 || position > 15) {
             return;
         }
-        // Gating here depends only on j.c(position); unlike the other tabs, there is no separate
+        // Gating here depends only on PresetLists.isLocked(PresetLists.group3, position); unlike the other tabs, there is no separate
         // e.k check at this point.
-        if (j.c(position)) {
+        if (PresetLists.isLocked(PresetLists.group3, position)) {
             editActivity.startActivityWithoutFinish(PurchaseActivity.class);
             return;
         }

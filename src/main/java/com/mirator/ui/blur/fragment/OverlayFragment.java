@@ -17,8 +17,8 @@ import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.adapter.OverlayAdapter;
 import com.mirator.ui.blur.viewmodel.BlurViewModel;
 import com.mirator.ui.purchase.PurchaseActivity;
-import com.mirator.ui.utils.e;
-import com.mirator.ui.utils.j;
+import app.editor.AppConfig;
+import app.editor.PresetLists;
 
 /**
  * Overlay tab. It shares the userFocus button with SnowFragment and uses its own BlurViewModel
@@ -95,9 +95,9 @@ public class OverlayFragment extends Fragment implements BlurActivity.g {
 
     @Override
     public void onItemClick(int position) {
-        // A position in j.b with e.k false opens the purchase screen before anything is selected
+        // A position in PresetLists.group2 with AppConfig.isSubscribed() false opens the purchase screen before anything is selected
         // or shown.
-        if (j.b.contains(position) && !e.k) {
+        if (PresetLists.group2.contains(position) && !AppConfig.isSubscribed()) {
             editActivity.startActivityWithoutFinish(PurchaseActivity.class);
             return;
         }

@@ -17,8 +17,8 @@ import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.adapter.RelightAdapter;
 import com.mirator.ui.blur.viewmodel.BlurViewModel;
 import com.mirator.ui.purchase.PurchaseActivity;
-import com.mirator.ui.utils.e;
-import com.mirator.ui.utils.j;
+import app.editor.AppConfig;
+import app.editor.PresetLists;
 
 /**
  * Relight tab. It must be attached to a BlurActivity, and its BlurViewModel is a separate instance
@@ -93,9 +93,9 @@ public class RelightFragment extends Fragment implements BlurActivity.g {
 
     @Override
     public void onItemClick(int position) {
-        // A position in j.g with e.k false opens the purchase screen and leaves the selection and
+        // A position in PresetLists.group7 with AppConfig.isSubscribed() false opens the purchase screen and leaves the selection and
         // current relight unchanged.
-        if (j.g.contains(position) && !e.k) {
+        if (PresetLists.group7.contains(position) && !AppConfig.isSubscribed()) {
             editActivity.startActivityWithoutFinish(PurchaseActivity.class);
             return;
         }

@@ -17,8 +17,8 @@ import com.mirator.ui.blur.BlurActivity;
 import com.mirator.ui.blur.adapter.SnowAdapter;
 import com.mirator.ui.blur.viewmodel.BlurViewModel;
 import com.mirator.ui.purchase.PurchaseActivity;
-import com.mirator.ui.utils.e;
-import com.mirator.ui.utils.j;
+import app.editor.AppConfig;
+import app.editor.PresetLists;
 
 /**
  * Snow tab. It shares the userFocus button with OverlayFragment, owns a fragment-scoped
@@ -95,9 +95,9 @@ public class SnowFragment extends Fragment implements BlurActivity.g {
 
     @Override
     public void onItemClick(int position) {
-        // A position in j.f with e.k false opens the purchase screen before the selection, seekbar
+        // A position in PresetLists.group6 with AppConfig.isSubscribed() false opens the purchase screen before the selection, seekbar
         // or focus button change.
-        if (j.f.contains(position) && !e.k) {
+        if (PresetLists.group6.contains(position) && !AppConfig.isSubscribed()) {
             editActivity.startActivityWithoutFinish(PurchaseActivity.class);
             return;
         }

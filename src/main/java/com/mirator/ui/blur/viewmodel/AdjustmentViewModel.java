@@ -5,18 +5,18 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.firebase.crashlytics.i;
-import com.mirator.repositories.bitmaprepo.b;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.editor.BlurSessionHolder;
 import com.mirator.ui.blur.BlurActivity;
-import com.mirator.ui.utils.e;
+import app.editor.AppConfig;
 import com.mirator.ui.utils.filter.z;
-import com.mirator.ui.utils.j;
+import app.editor.PresetLists;
 import com.warkiz.widget.IndicatorSeekBar;
-import com.warkiz.widget.f;
-import com.warkiz.widget.g;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 public class AdjustmentViewModel extends ViewModel {
-    private b bitmapSetterRepository;
+    private BlurSessionHolder bitmapSetterRepository;
     public z applyAdjustments;
 
 
@@ -39,7 +39,7 @@ public class AdjustmentViewModel extends ViewModel {
     private void setImageInEditActivity(BlurActivity context, Bitmap bitmap) {
         // Stored as the semi bitmap so that EditActivityViewModel.applyBtn can later copy it into
         // the edited bitmap.
-        bitmapSetterRepository.a.setSemiBitmap(bitmap);
+        bitmapSetterRepository.bitmapsModel.setSemiBitmap(bitmap);
         // The view is touched only on the UI thread, so this may be called from any thread.
         context.runOnUiThread(new Runnable() {
             @Override
@@ -52,10 +52,10 @@ public class AdjustmentViewModel extends ViewModel {
 
 
     public void init() {
-        bitmapSetterRepository = b.b();
+        bitmapSetterRepository = BlurSessionHolder.obtain();
         // Built from the edited bitmap as it is when init runs. Edits committed later are not seen
         // until init runs again.
-        applyAdjustments = new z(bitmapSetterRepository.a.getEditedBitmap());
+        applyAdjustments = new z(bitmapSetterRepository.bitmapsModel.getEditedBitmap());
 
     }
 
@@ -68,11 +68,11 @@ public class AdjustmentViewModel extends ViewModel {
             ((BlurActivity) context).binding.globalSeekbar.setProgress(startingPositions[adPos]);
 
         } catch (OutOfMemoryError e) {
-            i.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             e.printStackTrace();
         } catch (Exception e) {
-            i.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class AdjustmentViewModel extends ViewModel {
 
 
     public boolean isPremium(int position) {
-        return e.k ? false : j.d.contains(position);
+        return AppConfig.isSubscribed() ? false : PresetLists.group4.contains(position);
     }
 
     @Override
@@ -98,16 +98,16 @@ public class AdjustmentViewModel extends ViewModel {
         setImageInEditActivity(blurActivity, applyAdjustments.a(selectedPos, startingPositionsOriginal[selectedPos]));
     }
 
-    public f setSeekbarListener(Context context) {
+    public OnSeekChangeListener setSeekbarListener(Context context) {
 
-        return new f() {
+        return new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 try {
                     // The value is stored before rendering, so the slot keeps it even if rendering
                     // fails.
@@ -115,15 +115,15 @@ public class AdjustmentViewModel extends ViewModel {
                     setImageInEditActivity(((BlurActivity) context), applyAdjustments.a(selectedPos, seekBar.getProgress()));
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
-                    i.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    i.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
 
             @Override
-            public void c(g seekParams) {
+            public void onSeeking(SeekParams seekParams) {
 
             }
         };

@@ -5,16 +5,18 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 
-import com.mirator.bg_threads.a_2;
-import com.mirator.bg_threads.c;
+import app.editor.AppConfig;
+
 import com.mirator.bg_threads.e;
 import com.mirator.bg_threads.i;
-import com.mirator.repositories.bitmaprepo.b;
+import app.editor.BlurSessionHolder;
+import app.editor.BlurTask;
+import caldator.BlurProcessor;
 import com.mirator.ui.blur.BlurActivity;
-import com.mirator.ui.utils.j;
+import app.editor.PresetLists;
 import com.warkiz.widget.IndicatorSeekBar;
-import com.warkiz.widget.f;
-import com.warkiz.widget.g;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +26,7 @@ import java.lang.ref.WeakReference;
  */
 public class BlurViewModel extends ViewModel {
 
-    public b bitmapSetterRepository;
+    public BlurSessionHolder bitmapSetterRepository;
     /**
      * One field is shared by every effect. Whichever init ran last decides the position every
      * slider listener uses.
@@ -43,17 +45,17 @@ public class BlurViewModel extends ViewModel {
      * A new task object is created on every call. The old reference is only replaced, which does
      * not cancel an earlier task.
      */
-    public a_2 backgroundApply = null;
+    public BlurTask backgroundApply = null;
     /**
      * Created once with the Context of the first call and reused for both overlay and snow. Later
      * calls from another activity still use this instance.
      */
     private i applySnow;
     private e backgroundRelightApply = null;
-    private c backgroundBokehApply = null;
+    private BlurProcessor backgroundBokehApply = null;
 
     public void init() {
-        bitmapSetterRepository = bitmapSetterRepository.b();
+        bitmapSetterRepository = BlurSessionHolder.obtain();
 
     }
 
@@ -62,7 +64,7 @@ public class BlurViewModel extends ViewModel {
         if (backgroundApply != null) {
             backgroundApply = null;
         }
-        backgroundApply = new a_2();
+        backgroundApply = new BlurTask();
         // WeakReference lets the task reach the activity without keeping it from being collected.
         backgroundApply.execute(position, factor, new WeakReference<BlurActivity>((BlurActivity) context));
     }
@@ -74,8 +76,8 @@ public class BlurViewModel extends ViewModel {
         if (backgroundBokehApply != null) {
             backgroundBokehApply = null;
         }
-        backgroundBokehApply = new c();
-        backgroundBokehApply.b(position, factor, new WeakReference<>((BlurActivity) context));
+        backgroundBokehApply = new BlurProcessor();
+        backgroundBokehApply.applyBlur(position, factor, new WeakReference<>((BlurActivity) context));
     }
 
 
@@ -120,7 +122,7 @@ public class BlurViewModel extends ViewModel {
         if (backgroundApply != null) {
             backgroundApply = null;
         }
-        backgroundApply = new a_2();
+        backgroundApply = new BlurTask();
         backgroundApply.execute(position, 50f, new WeakReference<BlurActivity>((BlurActivity) context));
     }
 
@@ -132,8 +134,8 @@ public class BlurViewModel extends ViewModel {
         if (backgroundBokehApply != null) {
             backgroundBokehApply = null;
         }
-        backgroundBokehApply = new c();
-        backgroundBokehApply.b(position, 50f, new WeakReference<>((BlurActivity) context));
+        backgroundBokehApply = new BlurProcessor();
+        backgroundBokehApply.applyBlur(position, 50f, new WeakReference<>((BlurActivity) context));
     }
 
     public void initOverlayProcess(Context context, int position) {
@@ -170,32 +172,31 @@ public class BlurViewModel extends ViewModel {
 
 
     public boolean isPremium(int position) {
-        // Unlike the snow, overlay, bokeh and relight checks, this does not first test
-        // com.mirator.ui.utils.e.k. isBlurPremium does the same.
-        return j.b(position);
+        // Locked means premium and not paid for. isBlurPremium does the same.
+        return PresetLists.isLocked(PresetLists.group1, position);
     }
 
     public boolean isSnowPremium(int position) {
-        // When com.mirator.ui.utils.e.k is set this returns false without consulting the set.
-        return com.mirator.ui.utils.e.k ? false : j.f.contains(position);
+        // When AppConfig.isSubscribed() is set this returns false without consulting the set.
+        return AppConfig.isSubscribed() ? false : PresetLists.group6.contains(position);
     }
 
 
     public boolean isOverlayPremium(int position) {
-        return com.mirator.ui.utils.e.k ? false : j.b.contains(position);
+        return AppConfig.isSubscribed() ? false : PresetLists.group2.contains(position);
     }
 
 
     public boolean isBlurPremium(int position) {
-        return j.b(position);
+        return PresetLists.isLocked(PresetLists.group1, position);
     }
 
     public boolean isBokehPremium(int position) {
-        return com.mirator.ui.utils.e.k ? false : j.e_3.contains(position);
+        return AppConfig.isSubscribed() ? false : PresetLists.group5.contains(position);
     }
 
     public boolean isRelightPremium(int position) {
-        return com.mirator.ui.utils.e.k ? false : j.g.contains(position);
+        return AppConfig.isSubscribed() ? false : PresetLists.group7.contains(position);
     }
 
 
@@ -203,109 +204,109 @@ public class BlurViewModel extends ViewModel {
      * The listener captures context, and selected is read at event time. Attach the listener that
      * matches the effect in use, or the wrong init runs.
      */
-    public f setSeekbarListener(Context context) {
+    public OnSeekChangeListener setSeekbarListener(Context context) {
 
-        return new f() {
+        return new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 initBlurProcess(context, selected, seekBar.getProgressFloat());
             }
 
             @Override
-            public void c(g seekParams) {
+            public void onSeeking(SeekParams seekParams) {
 
             }
         };
     }
 
 
-    public f setSeekbarListenerRelight(Context context) {
+    public OnSeekChangeListener setSeekbarListenerRelight(Context context) {
 
-        return new f() {
+        return new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
                 initRelightProcess(context, selected, seekBar.getProgressFloat());
             }
 
             @Override
-            public void c(g seekParams) {
+            public void onSeeking(SeekParams seekParams) {
 
             }
         };
     }
 
 
-    public f setSeekbarListenerBokeh(Context context) {
+    public OnSeekChangeListener setSeekbarListenerBokeh(Context context) {
 
-        return new f() {
+        return new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
                 initBokehProcess(context, selected, seekBar.getProgressFloat());
             }
 
             @Override
-            public void c(g seekParams) {
+            public void onSeeking(SeekParams seekParams) {
 
             }
         };
     }
 
 
-    public f setSeekbarListenerOverlay(Context context) {
+    public OnSeekChangeListener setSeekbarListenerOverlay(Context context) {
 
-        return new f() {
+        return new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
                 initOverlayProcess(context, selected, seekBar.getProgressFloat());
             }
 
             @Override
-            public void c(g seekParams) {
+            public void onSeeking(SeekParams seekParams) {
 
             }
         };
     }
 
 
-    public f setSeekbarListenerSnow(Context context) {
+    public OnSeekChangeListener setSeekbarListenerSnow(Context context) {
 
-        return new f() {
+        return new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
                 initSnowProcess(context, selected, seekBar.getProgressFloat());
             }
 
             @Override
-            public void c(g seekParams) {
+            public void onSeeking(SeekParams seekParams) {
 
             }
         };

@@ -1,71 +1,56 @@
 package com.mirator.ui.blur.viewmodel;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.mirator.repositories.bitmaprepo.b;
+import app.editor.BlurSessionHolder;
 import com.mirator.ui.blur.BlurActivity;
-import com.mirator.ui.utils.blurry.a_2;
-import com.mirator.ui.utils.f;
+import app.editor.ShapeConfig;
+import jp.wasabeef.blurry.Blurry;
 
 public class EditActivityViewModel extends ViewModel {
 
-    private b bitmapSetterRepository;
+    private BlurSessionHolder bitmapSetterRepository;
 
     /**
      * bitmapSetterRepository is assigned only in checkIntegrity, so that must run before init,
      * applyBtn or CancelBtn.
      */
     public void init(BlurActivity context) {
-        context.binding.imageView1.setImageBitmap(bitmapSetterRepository.a.getOriginalBitmap());
-        new View(context).setTag(a_2.a);
-        com.mirator.ui.utils.blurry.internal.a_2 blurringView = new com.mirator.ui.utils.blurry.internal.a_2();
-
-        blurringView.
-                c = 10;
-
-        blurringView.                d = 30;
-
-        // Builds a second image from the original bitmap, using the c and d values set above, for
+        context.binding.imageView1.setImageBitmap(bitmapSetterRepository.bitmapsModel.getOriginalBitmap());
+        new View(context).setTag(Blurry.class.getSimpleName());
+        // Blurs a copy of the original bitmap (radius 10 on a 1/30-size sample) into
         // wholeViewLayout.
-        Bitmap b5 = new a_2.a_3(
-                context,
-                bitmapSetterRepository.a.getOriginalBitmap(),
-
-                blurringView,
-                false,
-                null).a();
-
-        context.binding.wholeViewLayout.setImageBitmap(b5);
+        Blurry.with(context).radius(10).sampling(30).from(bitmapSetterRepository.bitmapsModel.getOriginalBitmap())
+                .into(context.binding.wholeViewLayout);
     }
 
     public Integer[] getFeatureNames() {
         // Returns the shared array itself, so writes by a caller change it for everyone.
-        Integer[] sta = f.d;
+        Integer[] sta = ShapeConfig.thumbnailTitles;
         return sta;
     }
 
     public Integer[] getFeatureIcons() {
-        Integer[] pta = f.c;
+        Integer[] pta = ShapeConfig.thumbnailIcons;
         return pta;
     }
 
     public void applyBtn() {
         // Commits the semi bitmap. CancelBtn only redisplays the edited bitmap and leaves the semi
         // bitmap in place.
-        bitmapSetterRepository.a.setEditedBitmap(bitmapSetterRepository.a.getSemiBitmap());
+        bitmapSetterRepository.bitmapsModel.setEditedBitmap(bitmapSetterRepository.bitmapsModel.getSemiBitmap());
 
     }
 
     public void CancelBtn(BlurActivity context) {
-        context.binding.imageView1.setImageBitmap(bitmapSetterRepository.a.getEditedBitmap());
+        context.binding.imageView1.setImageBitmap(bitmapSetterRepository.bitmapsModel.getEditedBitmap());
     }
 
     public boolean checkIntegrity() {
-        bitmapSetterRepository = bitmapSetterRepository.b();
+        bitmapSetterRepository = BlurSessionHolder.obtain();
         // Returns true only when both the original and the transparent bitmaps are present.
-        return bitmapSetterRepository.a.getOriginalBitmap() == null || bitmapSetterRepository.a.getTransparentBitmap() == null ? false : true;
+        return bitmapSetterRepository.bitmapsModel.getOriginalBitmap() == null || bitmapSetterRepository.bitmapsModel.getTransparentBitmap() == null ? false : true;
     }
 }

@@ -8,36 +8,36 @@ import android.graphics.Paint;
 import androidx.lifecycle.ViewModel;
 
 import com.mirator.AppContextual;
-import com.mirator.repositories.bitmaprepo.b;
+import app.editor.BlurSessionHolder;
 import com.mirator.ui.blur.BlurActivity;
-import com.mirator.ui.utils.e;
+import app.editor.AppConfig;
 import com.mirator.ui.utils.i;
-import com.mirator.ui.utils.j;
+import app.editor.PresetLists;
 import com.warkiz.widget.IndicatorSeekBar;
-import com.warkiz.widget.f;
-import com.warkiz.widget.g;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import java.util.List;
 
 public class FilterViewModel extends ViewModel {
 
-    public b bitmapSetterRepository;
+    public BlurSessionHolder bitmapSetterRepository;
 
     private i filterUtils;
 
     public void init() {
-        bitmapSetterRepository = bitmapSetterRepository.b();
+        bitmapSetterRepository = BlurSessionHolder.obtain();
         // Built on the edited bitmap as it is at init time.
-        filterUtils = new i(AppContextual.b_4, bitmapSetterRepository.a.getEditedBitmap());
+        filterUtils = new i(AppContextual.instance, bitmapSetterRepository.bitmapsModel.getEditedBitmap());
 
     }
 
     public boolean isFilterPremium(int filterPos) {
-        return j.c(filterPos);
+        return PresetLists.isLocked(PresetLists.group3, filterPos);
     }
 
     public boolean isPremium(int filterPos) {
-        return j.c(filterPos);
+        return PresetLists.isLocked(PresetLists.group3, filterPos);
     }
 
 
@@ -53,9 +53,9 @@ public class FilterViewModel extends ViewModel {
             ((BlurActivity) context).binding.globalSeekbar.setProgress(e.l);
             // The filter result is kept so slider moves only re-blend it instead of rerunning the
             // filter.
-            bitmapSetterRepository.a.setFilterTempBitmap(filterUtils.a(filterPos));
-            setImageInEditActivity(((BlurActivity) context), overlay(bitmapSetterRepository.a.getEditedBitmap(), bitmapSetterRepository.a.getFilterTempBitmap(),
-                    (int) e.i(e.l, 0.0f, 100.0f, 0.0f, 190.0f)));
+            bitmapSetterRepository.bitmapsModel.setFilterTempBitmap(filterUtils.a(filterPos));
+            setImageInEditActivity(((BlurActivity) context), overlay(bitmapSetterRepository.bitmapsModel.getEditedBitmap(), bitmapSetterRepository.bitmapsModel.getFilterTempBitmap(),
+                    (int) AppConfig.mapRange(e.l, 0.0f, 100.0f, 0.0f, 190.0f)));
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class FilterViewModel extends ViewModel {
         canvas.drawBitmap(edited, 0, 0, null);
         canvas.drawBitmap(filter, 0, 0, paint);
         // This is a side effect: the blend becomes the semi bitmap that applyBtn commits.
-        bitmapSetterRepository.a.setSemiBitmap(bmOverlay);
+        bitmapSetterRepository.bitmapsModel.setSemiBitmap(bmOverlay);
         return bmOverlay;
     }
 
@@ -101,34 +101,34 @@ public class FilterViewModel extends ViewModel {
         filterUtils = null;
         // The temporary filter bitmap is dropped with the view model so the repository does not
         // keep holding it.
-        bitmapSetterRepository.a.setFilterTempBitmap(null);
+        bitmapSetterRepository.bitmapsModel.setFilterTempBitmap(null);
     }
 
-    public f setSeekbarListener(Context context) {
+    public OnSeekChangeListener setSeekbarListener(Context context) {
 
-        return new f() {
+        return new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 try {
 
-                    setImageInEditActivity(((BlurActivity) context), overlay(bitmapSetterRepository.a.getEditedBitmap(), bitmapSetterRepository.a.getFilterTempBitmap(),
-                            (int) e.i(seekBar.getProgress(), 0.0f, 100.0f, 0.0f, 190.0f)));
+                    setImageInEditActivity(((BlurActivity) context), overlay(bitmapSetterRepository.bitmapsModel.getEditedBitmap(), bitmapSetterRepository.bitmapsModel.getFilterTempBitmap(),
+                            (int) AppConfig.mapRange(seekBar.getProgress(), 0.0f, 100.0f, 0.0f, 190.0f)));
                 } catch (OutOfMemoryError e) {
-                    com.google.firebase.crashlytics.i.a().b(e);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 } catch (Exception e) {
-                    com.google.firebase.crashlytics.i.a().b(e);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void c(g seekParams) {
+            public void onSeeking(SeekParams seekParams) {
 
             }
         };

@@ -1,6 +1,0 @@
-package app.editor
-
-import androidx.appcompat.app.AppCompatActivity
-
-/** Base of the app's screens. */
-abstract class BaseActivity : AppCompatActivity()
