@@ -11,6 +11,7 @@ import com.mirator.AppContextual;
 import app.editor.BlurSessionHolder;
 import com.mirator.ui.blur.BlurActivity;
 import app.editor.AppConfig;
+import app.editor.FilterRepository;
 import com.mirator.ui.utils.i;
 import app.editor.PresetLists;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -44,18 +45,18 @@ public class FilterViewModel extends ViewModel {
     public List<Bitmap> filterList() {
 
         // Returns the shared static list, not a copy.
-        return com.mirator.repositories.filter.b.d;
+        return FilterRepository.filterList;
     }
 
     public void applyFilter(Context context, int filterPos) {
         ((BlurActivity) context).setConfigVisible();
         try {
-            ((BlurActivity) context).binding.globalSeekbar.setProgress(e.l);
+            ((BlurActivity) context).binding.globalSeekbar.setProgress(AppConfig.filterStrength);
             // The filter result is kept so slider moves only re-blend it instead of rerunning the
             // filter.
             bitmapSetterRepository.bitmapsModel.setFilterTempBitmap(filterUtils.a(filterPos));
             setImageInEditActivity(((BlurActivity) context), overlay(bitmapSetterRepository.bitmapsModel.getEditedBitmap(), bitmapSetterRepository.bitmapsModel.getFilterTempBitmap(),
-                    (int) AppConfig.mapRange(e.l, 0.0f, 100.0f, 0.0f, 190.0f)));
+                    (int) AppConfig.mapRange(AppConfig.filterStrength, 0.0f, 100.0f, 0.0f, 190.0f)));
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (Exception e) {
