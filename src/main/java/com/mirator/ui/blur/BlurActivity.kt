@@ -205,6 +205,9 @@ class BlurActivity : BaseActivity() {
 
         // Both bitmaps are required; without them the session is cleared and the user goes home.
         if (viewModel.checkIntegrity()) {
+            // Edits start from the photo itself: the filter and adjustment tabs work on the edited
+            // bitmap, and cancel shows it again.
+            blurSession!!.bitmapsModel.editedBitmap = blurSession!!.bitmapsModel.originalBitmap
 
             binding.imageView1.setImageBitmap(blurSession!!.bitmapsModel.originalBitmap)
 
