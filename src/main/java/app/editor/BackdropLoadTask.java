@@ -1,32 +1,36 @@
 package app.editor;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.mirator.AppContextual;
 import com.mirator.ui.background.BGActivity;
+import com.mirator.ui.background.viewmodel.BGActivityViewModel;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
- * params are [Integer type, Integer index, WeakReference<BGActivity>]; done goes false on start
- * and true after the background work returns.
+ * params are [Integer type, Integer index, WeakReference<BGActivity>]; the backdrop list's busy
+ * flag goes false on start and true after the background work returns.
  */
 public class BackdropLoadTask extends AsyncTask<Object, String, String> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        BackdropLoadState.done = Boolean.valueOf(false);
+        BGActivityViewModel.otherBackgroundMutex = Boolean.valueOf(false);
     }
 
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
-        BackdropLoadState.done = Boolean.valueOf(true);
+        BGActivityViewModel.otherBackgroundMutex = Boolean.valueOf(true);
     }
 
     @Override
@@ -94,9 +98,9 @@ public class BackdropLoadTask extends AsyncTask<Object, String, String> {
         } else {
             source = new File(localPath);
         }
-        BackdropTarget target = new BackdropTarget(this, activity);
-        ImageRequest request = ImageLoader.with(AppContextual.instance).newRequest().load(source);
-        request.into(target, null, request, RequestExecutors.direct);
+        StoredBackgroundTarget target = new StoredBackgroundTarget(activity);
+        RequestBuilder<Bitmap> request = Glide.with(AppContextual.instance).asBitmap().load(source);
+        request.into(target);
         // "true" only means the request was handed to the loader.
         result = "true";
         return result;

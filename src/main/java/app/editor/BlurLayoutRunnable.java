@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 
 import com.mirator.ui.drip.DripActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BlurLayoutRunnable implements Runnable {
     public final /* synthetic */ DripActivity activity;
 
@@ -16,13 +18,13 @@ public final class BlurLayoutRunnable implements Runnable {
     public final void run() {
         DripActivity dripActivity = this.activity;
         int i = DripActivity.defaultValue;
-        NullChecks.checkParameter(dripActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dripActivity, "this$0");
         try {
             // viewportWidth holds the container's height.
-            int viewportWidth = dripActivity.binding.imageContainer.getHeight();
-            int width = dripActivity.binding.imageContainer.getWidth();
-            int imageHeight = dripActivity.editor.image.imageHeight;
-            int imageWidth = dripActivity.editor.image.imageWidth;
+            int viewportWidth = dripActivity.binding.relSuperView2.getHeight();
+            int width = dripActivity.binding.relSuperView2.getWidth();
+            int imageHeight = dripActivity.editor.bitmapsModel.imageHeight;
+            int imageWidth = dripActivity.editor.bitmapsModel.imageWidth;
 
             int width2=1;
             int height2 = 1;
@@ -41,10 +43,11 @@ public final class BlurLayoutRunnable implements Runnable {
             }
 
             Log.d("Blur", "actualWidth : " + width2 + "\n actualHeight : " + height2);
-            // The sticker view is given the fitted size, so it covers only the image and not the
-            // container's spare area.
+            // The drip layer is given the fitted size, centred like the fitted pictures, so it
+            // covers only the image and not the container's spare area.
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width2, height2);
-            dripActivity.binding.stickerView.setLayoutParams(layoutParams2);
+            layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
+            dripActivity.binding.relSuperView.setLayoutParams(layoutParams2);
         } catch (Exception e) {
             Log.e("Error_PARAMS", e.toString());
             Log.e("Blur", "setStickerViewParams " + e);

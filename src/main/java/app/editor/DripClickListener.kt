@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import com.mirator.ui.drip.DripActivity
+import com.mirator.ui.drip.fragment.BackgroundFragment
 
 /**
  * An onClick listener implementation
@@ -13,14 +14,14 @@ import com.mirator.ui.drip.DripActivity
 class DripClickListener(val activity: DripActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.applyThemeColors(1)
-        val b = activity.binding!!
+        val b = activity.binding
         // With no current sticker, the image view shows a white canvas sized to the model image.
         // Otherwise the captured view is combined with the transparent bitmap.
-        if (b.stickerView.getCurrentSticker() == null) {
-            val viewModel = activity.viewModel!!
-            viewModel.applyTransparentBitmap(activity, viewModel.bitmapHolder.model.getTransparentBitmap())
-            val imageView = b.imageView
-            val model = viewModel.bitmapHolder.model
+        if (b.stickerViewFront.getCurrentSticker() == null) {
+            val viewModel = activity.dripActivityViewModel!!
+            viewModel.addBodySticker(activity, activity.editor!!.bitmapsModel.transparentBitmap)
+            val imageView = b.imageViewBack
+            val model = activity.editor!!.bitmapsModel
             val imageWidth = model.imageWidth
             val imageHeight = model.imageHeight
             // Throws IllegalArgumentException if imageWidth or imageHeight is zero or negative.
@@ -39,16 +40,16 @@ class DripClickListener(val activity: DripActivity) : View.OnClickListener {
             )
             imageView.setImageBitmap(bitmap)
         } else {
-            activity.viewModel!!.applyStickerBitmap(
-                activity, activity.captureBitmap(),
-                activity.editor!!.bitmapHolder.getTransparentBitmap()
+            activity.dripActivityViewModel!!.combine(
+                activity, activity.captureView(),
+                activity.editor!!.bitmapsModel.transparentBitmap, activity.currentColor
             )
         }
         // INVISIBLE, unlike GONE, keeps these views' layout space while the result view is shown.
-        activity.binding!!.controlsView.setVisibility(View.INVISIBLE)
-        activity.binding!!.stickerView.setVisibility(View.INVISIBLE)
-        activity.binding!!.resultView.setVisibility(View.VISIBLE)
-        activity.helper = DripHelper()
+        activity.binding.imageViewFrontal.setVisibility(View.INVISIBLE)
+        activity.binding.stickerViewFront.setVisibility(View.INVISIBLE)
+        activity.binding.stickerViewBody.setVisibility(View.VISIBLE)
+        activity.helper = BackgroundFragment()
         activity.showFragment(activity.helper)
     }
 }

@@ -2,6 +2,8 @@ package app.editor
 
 import android.graphics.Bitmap
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.mirator.ui.eraser.EraserActivity
 import com.mirator.ui.eraser.EraserActivityViewModel
 
@@ -11,7 +13,7 @@ class EraserPreviewLoader(
     private val activity: EraserActivity
 ) {
     /**
-     * Does nothing when bitmap is null; otherwise loads BitmapStore.image, sized to this bitmap's
+     * Does nothing when bitmap is null; otherwise loads the session's original, sized to this bitmap's
      * width and height, into the preview with MATRIX scaling.
      */
     fun load() {
@@ -19,11 +21,11 @@ class EraserPreviewLoader(
         if (bitmap1 != null) {
             var width = bitmap1.width
             var height = bitmap1.height
-            activity.binding?.previewImage?.scaleType = ImageView.ScaleType.MATRIX
-            val requestBuilder = ImageLoader.with(activity)
-                .load(BitmapStore.image)
-                .apply(ImageRequestOptions().size(width, height))
-            requestBuilder.into(activity.binding!!.previewImage)
+            activity.binding.viewOriginal.scaleType = ImageView.ScaleType.MATRIX
+            val requestBuilder = Glide.with(activity)
+                .load(BlurSessionHolder.obtain().bitmapsModel.originalBitmap)
+                .apply(RequestOptions().override(width, height))
+            requestBuilder.into(activity.binding.viewOriginal)
         }
     }
 }

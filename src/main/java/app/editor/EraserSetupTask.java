@@ -7,10 +7,17 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelKt;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mirator.AiBlurEditor.databinding.ActivityEraserBinding;
 import com.mirator.ui.eraser.EraserActivity;
 import com.mirator.ui.eraser.EraserActivityViewModel;
 
 import java.io.File;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sizes the eraser canvas from the temp layout, loads the saved mask bitmap from the pictures
@@ -33,11 +40,11 @@ public final class EraserSetupTask implements Runnable {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         
         ActivityEraserBinding binding = eraserActivity.binding;
-        RelativeLayout tempLayout = binding != null ? binding.tempLayout : null;
+        RelativeLayout tempLayout = binding != null ? binding.tempRelative : null;
         Intrinsics.checkNotNull(tempLayout);
         int width = tempLayout.getWidth();
         ActivityEraserBinding binding2 = eraserActivity.binding;
-        RelativeLayout tempLayout2 = binding2 != null ? binding2.tempLayout : null;
+        RelativeLayout tempLayout2 = binding2 != null ? binding2.tempRelative : null;
         Intrinsics.checkNotNull(tempLayout2);
         int height = tempLayout2.getHeight();
         
@@ -48,16 +55,16 @@ public final class EraserSetupTask implements Runnable {
             width = 500;
             height = 500;
             //logging exception ratio error
-            ErrorReporter.getInstance().recordException(new Exception("Zero Width and Height from Temp Relative View"));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("Zero Width and Height from Temp Relative View"));
         }
 
-        File externalFilesDir2 = viewModel.saveUtils.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File externalFilesDir2 = viewModel.getSaveUtils().getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         Intrinsics.checkNotNull(externalFilesDir2);
         String absolutePath = externalFilesDir2.getAbsolutePath();
 
         Intrinsics.checkNotNullExpressionValue(absolutePath, "context.getExternalFiles…_PICTURES)!!.absolutePath");
-        File file = new File(StringHelper.concat(absolutePath, "./WebImages"));
-        String v = StringHelper.appendAndBuild(new StringBuilder().append(file.getPath()), File.separator, "transparentMaskHit.png");
+        File file = new File(absolutePath + "./WebImages");
+        String v = new StringBuilder().append(file.getPath()).append(File.separator).append("transparentMaskHit.png").toString();
         BitmapFactory.Options options3 = new BitmapFactory.Options();
         options3.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // decodeFile returns null when the file is missing or cannot be decoded; that case skips
@@ -93,12 +100,11 @@ public final class EraserSetupTask implements Runnable {
 
         // The mask job runs in the view model's scope, so it is cancelled together with the view
         // model.
-        CommonUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MaskSetupJob(transparentMaskHit, viewModel, eraserActivity, null), 3, null);
-        eraserActivity.runOnUiThread(PreSetupUiTask.INSTANCE);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaskSetupJob(transparentMaskHit, viewModel, eraserActivity));
 
         Intrinsics.checkNotNull(transparentMaskHit);
         Intrinsics.checkNotNull(eraserActivity.binding);
-        eraserActivity.modelStore = new EraserView(eraserActivity, transparentMaskHit, width, height, eraserActivity.binding.imageView);
+        eraserActivity.modelStore = new EraserView(eraserActivity, transparentMaskHit, width, height, eraserActivity.binding.viewOriginal);
 
         // The UI task gets the same size the EraserView was built with, including the 500x500
         // fallback.

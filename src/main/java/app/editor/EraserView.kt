@@ -39,6 +39,7 @@ class EraserView(context: Context, bm: Bitmap, w: Int, h: Int, view: ImageView) 
         }
     }
 
+    @JvmField
     var scaleDetector: ScaleGestureDetector? = null
 
 
@@ -49,6 +50,7 @@ class EraserView(context: Context, bm: Bitmap, w: Int, h: Int, view: ImageView) 
         (mContext as EraserActivity).runOnUiThread(EraserRefreshTask(this))
     }
 
+    @JvmField
     val undoStack = Stack<UndoRedoObject>()
     val redoStack = Stack<UndoRedoObject>()
     var undo = false
@@ -59,7 +61,9 @@ class EraserView(context: Context, bm: Bitmap, w: Int, h: Int, view: ImageView) 
      */
     companion object {
         var activeCanvas: Canvas? = null
+        @JvmField
         var eraserPaint: Paint? = null
+        @JvmField
         var strokePaint: Paint? = null
 
         // Define some constants
@@ -106,7 +110,9 @@ class EraserView(context: Context, bm: Bitmap, w: Int, h: Int, view: ImageView) 
         return output
     }
 
+    @JvmField
     var drawingMode = 0 // 0 : erase path, 1 : overlay path
+    @JvmField
     var newPathDrawn = false
     private var lastX = 0f
     private var lastY = 0f
@@ -171,7 +177,8 @@ class EraserView(context: Context, bm: Bitmap, w: Int, h: Int, view: ImageView) 
     var mode = 0
     private val savedMatrix = Matrix()
     var start = PointF()
-    private val matrix = Matrix()
+    @JvmField
+    val matrix = Matrix()
     var scale = 1f
     var baseScale = 1f
     var values = FloatArray(9)
@@ -182,8 +189,11 @@ class EraserView(context: Context, bm: Bitmap, w: Int, h: Int, view: ImageView) 
     var viewHeight = 0
     var bmWidth = 0
     var bmHeight = 0
+    @JvmField
     var view1: ImageView? = null
+    @JvmField
     var pathMain = Path()
+    @JvmField
     var pathOverlay = Path()
     private var maskPaint: Paint? = null
     var backupBitmap: Bitmap? = null
@@ -263,7 +273,6 @@ class EraserView(context: Context, bm: Bitmap, w: Int, h: Int, view: ImageView) 
         this.bm = bm.copy(Bitmap.Config.ARGB_8888, true)
         clippedBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         activeCanvas = Canvas(clippedBitmap!!)
-        (mContext as EraserActivity).runOnUiThread(EraserInitTask)
         // Half of the shorter side, for example 540 for a 1080x1920 view.
         magicTouchRange = if (w > h) h / 2 else w / 2
         touchPoint = PointF(
@@ -393,7 +402,7 @@ class EraserView(context: Context, bm: Bitmap, w: Int, h: Int, view: ImageView) 
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
                         (mContext as EraserActivity).runOnUiThread(
-                            TouchReleaseTask(this@EraserView)
+                            PathPushRunnable(this@EraserView)
                         )
                     }
                 }, 20)

@@ -1,7 +1,10 @@
 package app.editor;
 
+import com.mirator.AiBlurEditor.databinding.ActivityDripBinding;
 import com.mirator.ui.drip.DripActivity;
 import com.xiaopo.flying.sticker.StickerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerResetRunnable implements Runnable {
     public final DripActivity activity;
@@ -14,12 +17,12 @@ public final class StickerResetRunnable implements Runnable {
     public final void run() {
         DripActivity dripActivity = this.activity;
         int i = DripActivity.defaultValue;
-        Intrinsics.f(dripActivity, "this$0");
-        DripBinding dripBinding = dripActivity.binding;
+        Intrinsics.checkNotNullParameter(dripActivity, "this$0");
+        ActivityDripBinding dripBinding = dripActivity.binding;
         // The binding must exist when this runs.
         Intrinsics.checkNotNull(dripBinding);
-        StickerView stickerView = dripBinding.stickerView;
-        stickerView.z = false;
+        StickerView stickerView = dripBinding.stickerViewFront;
+        stickerView.showBorderForSave = false;
         // Invalidate after changing the field so the view redraws with the new value.
         stickerView.invalidate();
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.agrawalsuneet.loaderspack.loaders.ArcProgressLoader;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import org.pytorch.R;
+import com.mirator.AiBlurEditor.R;
 
 /**
  * Holds the 17 views of the eraser layout, all final and non-null. Instances come only from bind,

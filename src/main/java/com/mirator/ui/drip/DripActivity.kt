@@ -5,50 +5,51 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mirator.AiBlurEditor.databinding.ActivityDripBinding
 import com.mirator.AppContextual
+import com.mirator.ui.blur.AdDismissCallback
+import com.mirator.ui.drip.fragment.BackgroundFragment
+import com.mirator.ui.drip.fragment.DripFragment
 import com.mirator.ui.home.HomeActivity
+import com.xiaopo.flying.sticker.Sticker
 import javax.inject.Inject
-import app.editor.AdDismissCallback
 import app.editor.ActionClickListener
 import app.editor.BaseActivity3
 import app.editor.BlurLayoutRunnable
 import app.editor.BlurSessionHolder
-import app.editor.BufferUtils
-import app.editor.CaptureDrawnRunnable
-import app.editor.CaptureErrorRunnable
-import app.editor.DripBinding
 import app.editor.DripClickListener
-import app.editor.DripFragment
-import app.editor.DripHelper
-import app.editor.DripViewModel
-import app.editor.ErrorReporter
 import app.editor.ExitClickListener
 import app.editor.PrepareCaptureRunnable
-import app.editor.RemoteConfigHolder
-import app.editor.ResultNavigator
+import app.editor.RemoteConfig
 import app.editor.ShareClickListener
 import app.editor.StickerResetRunnable
 
 class DripActivity : BaseActivity3() {
-    lateinit var binding: DripBinding
+    lateinit var binding: ActivityDripBinding
 
 
-    var viewModel: DripViewModel? = null
+    @JvmField
+    var dripActivityViewModel: DripActivityViewModel? = null
+    @JvmField
     var editor: BlurSessionHolder? = null
-    var selectedIndex = -1
+    @JvmField
+    var currentColor = -1
     var dripFragment: DripFragment? = null
-    var helper: DripHelper? = null
-    lateinit var resultHandler: ResultNavigator
-    var backgroundDrawable: BitmapDrawable? = null
+    var helper: BackgroundFragment? = null
+    lateinit var frontalViewImage: Sticker
+    @JvmField
+    var drip: BitmapDrawable? = null
 
     @Inject
-    lateinit var remoteConfiguration: RemoteConfigHolder
+    lateinit var remoteConfiguration: RemoteConfig
 
     companion object {
         const val defaultValue = 0
@@ -58,91 +59,107 @@ class DripActivity : BaseActivity3() {
      * Can run off the UI thread: every view change before and after drawing goes through
      * runOnUiThread.
      */
-    fun captureBitmap(): Bitmap? {
+    fun captureView(): Bitmap? {
         try {
             runOnUiThread(PrepareCaptureRunnable(this))
             // Bitmap.createBitmap throws on a zero width or height, so an unmeasured layout skips
             // capture and the method returns null.
-            if (binding.relativeLayout1.measuredHeight > 0 && binding.relativeLayout1.measuredWidth > 0) {
+            if (binding.relSuperView.measuredHeight > 0 && binding.relSuperView.measuredWidth > 0) {
                 val createBitmap = Bitmap.createBitmap(
-                    binding.relativeLayout1.measuredWidth,
-                    binding.relativeLayout1.measuredHeight,
+                    binding.relSuperView.measuredWidth,
+                    binding.relSuperView.measuredHeight,
                     Bitmap.Config.ARGB_8888
                 )
-                binding.relativeLayout1.layout(
-                    binding.relativeLayout1.left,
-                    binding.relativeLayout1.top,
-                    binding.relativeLayout1.right,
-                    binding.relativeLayout1.bottom
+                binding.relSuperView.layout(
+                    binding.relSuperView.left,
+                    binding.relSuperView.top,
+                    binding.relSuperView.right,
+                    binding.relSuperView.bottom
                 )
-                binding.relativeLayout1.draw(Canvas(createBitmap))
-                runOnUiThread(CaptureDrawnRunnable(this))
+                binding.relSuperView.draw(Canvas(createBitmap))
+                runOnUiThread(StickerResetRunnable(this))
                 // With no current sticker the rendered capture is dropped and the session's
                 // transparent bitmap is returned unchanged.
-                if (binding.stickerView1.currentSticker == null) {
-                    return editor!!.session.transparentBitmap
+                if (binding.stickerViewFront.currentSticker == null) {
+                    return editor!!.bitmapsModel.transparentBitmap
                 }
                 val con: Bitmap = createBitmap.copy(createBitmap.config, true)
-                val rw = editor!!.session.imageWidth
-                val rh = editor!!.session.imageHeight
+                val rw = editor!!.bitmapsModel.imageWidth
+                val rh = editor!!.bitmapsModel.imageHeight
                 // The capture has the view's size, so it is scaled to the session image size; a
                 // 540x960 view becomes 1080x1920 for a 1080x1920 image.
                 return Bitmap.createScaledBitmap(con, rw, rh, true)
             }
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
-            ErrorReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             runOnUiThread(StickerResetRunnable(this))
         } catch (e: Exception) {
             // Any other exception is reported under this fixed message, not the one that was
             // caught.
-            ErrorReporter.getInstance()
-                .report(Exception("Recycled Bitmap in Capture Bitmap"))
+            FirebaseCrashlytics.getInstance()
+                .recordException(Exception("Recycled Bitmap in Capture Bitmap"))
             e.printStackTrace()
-            runOnUiThread(CaptureErrorRunnable(this))
+            runOnUiThread(StickerResetRunnable(this))
         }
         return null
+    }
+
+    /**
+     * The background-mode picture (drip background and body sticker) inside the image's area,
+     * scaled to the session image size; null when the area is not laid out yet.
+     */
+    fun captureViewSecond(): Bitmap? {
+        val area = binding.relSuperView
+        if (area.width <= 0 || area.height <= 0) return null
+        val bitmap = Bitmap.createBitmap(area.width, area.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.translate(-area.left.toFloat(), -area.top.toFloat())
+        binding.stickerViewBody.showBorderForSave = true
+        binding.relSuperView2.draw(canvas)
+        binding.stickerViewBody.showBorderForSave = false
+        return Bitmap.createScaledBitmap(bitmap, editor!!.bitmapsModel.imageWidth, editor!!.bitmapsModel.imageHeight, true)
     }
 
     fun applyThemeColors(position: Int) {
         // Position 0 highlights the first icon and label in logo_color; any other position
         // highlights the second.
         if (position == defaultValue) {
-            binding.imageView1.setColorFilter(
+            binding.ivDrip.setColorFilter(
                 ContextCompat.getColor(this, R.color.logo_color),
                 PorterDuff.Mode.MULTIPLY
             )
-            binding.textView1.setTextColor(resources.getColor(R.color.logo_color))
+            binding.tvDrip.setTextColor(resources.getColor(R.color.logo_color))
 
-            binding.imageView2.setColorFilter(
+            binding.ivBackground.setColorFilter(
                 ContextCompat.getColor(this, R.color.white),
                 PorterDuff.Mode.MULTIPLY
             )
-            binding.textView2.setTextColor(resources.getColor(R.color.white))
+            binding.tvBackground.setTextColor(resources.getColor(R.color.white))
         } else {
-            binding.imageView1.setColorFilter(
+            binding.ivDrip.setColorFilter(
                 ContextCompat.getColor(this, R.color.white),
                 PorterDuff.Mode.MULTIPLY
             )
-            binding.textView1.setTextColor(resources.getColor(R.color.white))
+            binding.tvDrip.setTextColor(resources.getColor(R.color.white))
 
-            binding.imageView2.setColorFilter(
+            binding.ivBackground.setColorFilter(
                 ContextCompat.getColor(this, R.color.logo_color),
                 PorterDuff.Mode.MULTIPLY
             )
-            binding.textView2.setTextColor(resources.getColor(R.color.logo_color))
+            binding.tvBackground.setTextColor(resources.getColor(R.color.logo_color))
         }
     }
 
     fun showFragment(fragment: Fragment?) {
         val fragmentManager = supportFragmentManager
         // A null fragment throws here rather than clearing the container.
-        fragmentManager.beginTransaction().replace(R.id.fragmentfrindstory1, fragment!!).commit()
+        fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment!!).commit()
     }
 
     fun goHome() {
         // The session is released before leaving; editor must be non-null here.
-        editor!!.release()
+        editor!!.clear()
         startActivity(Intent(this, HomeActivity::class.java))
         finish()
     }
@@ -156,10 +173,10 @@ class DripActivity : BaseActivity3() {
             goHome()
             return
         }
-        if (!remoteConfiguration.isInterstitialAdsEnabled) {
+        if (!remoteConfiguration.isInterstitialAdsEnabled()) {
             goHome()
         } else {
-            interstitialAd.fullScreenContentCallback = AdDismissCallback(this)
+            interstitialAd.fullScreenContentCallback = AdDismissCallback { goHome() }
             interstitialAd.show(this)
 
         }
@@ -167,25 +184,25 @@ class DripActivity : BaseActivity3() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DripBinding.inflate(layoutInflater)
+        binding = ActivityDripBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         editor = BlurSessionHolder.obtain()
         var editorChecks = true
         // Editing needs both the original and the transparent bitmap; missing either sends the
         // user home.
-        if (editor?.session?.originalBitmap == null) {
+        if (editor?.bitmapsModel?.originalBitmap == null) {
             editorChecks = false
-        } else if (editor?.session?.transparentBitmap == null) {
+        } else if (editor?.bitmapsModel?.transparentBitmap == null) {
             editorChecks = false
         }
         if (editorChecks) {
-            binding.imageView4.post(BlurLayoutRunnable(this))
+            binding.imageViewFrontal.post(BlurLayoutRunnable(this))
             // Guarded because createBitmap rejects sizes that are not positive.
-            if (editor?.session!!.imageWidth > 0 && editor?.session!!.imageHeight > 0) {
-                val width = editor?.session!!.imageWidth
-                val height = editor?.session!!.imageHeight
-                // A white backing at the session image size for imageView3.
+            if (editor?.bitmapsModel!!.imageWidth > 0 && editor?.bitmapsModel!!.imageHeight > 0) {
+                val width = editor?.bitmapsModel!!.imageWidth
+                val height = editor?.bitmapsModel!!.imageHeight
+                // A white backing at the session image size for imageViewBack.
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 canvas.drawRect(
@@ -193,24 +210,24 @@ class DripActivity : BaseActivity3() {
                     0.0f,
                     width.toFloat(),
                     height.toFloat(),
-                    BufferUtils.createPaint(Color.WHITE)
+                    Paint().apply { color = Color.WHITE }
                 )
-                binding.imageView3.setImageBitmap(bitmap)
+                binding.imageViewBack.setImageBitmap(bitmap)
             }
         } else {
             // finish() only schedules the close, so the setup below still runs after this call.
             goHome()
         }
-        viewModel = ViewModelProvider(this).get(DripViewModel::class.java)
-        viewModel?.holder = BlurSessionHolder.obtain()
-        // imageView4 is only set when a bitmap comes back; otherwise it keeps its layout content.
-        if (viewModel!!.loadBitmap(this, -1) != null) {
-            binding.imageView4.setImageBitmap(viewModel!!.loadBitmap(this, -1))
+        dripActivityViewModel = ViewModelProvider(this).get(DripActivityViewModel::class.java)
+        dripActivityViewModel?.bitmapSetterRepository = BlurSessionHolder.obtain()
+        // imageViewFrontal is only set when a bitmap comes back; otherwise it keeps its layout content.
+        if (dripActivityViewModel!!.processBitmap(this, -1) != null) {
+            binding.imageViewFrontal.setImageBitmap(dripActivityViewModel!!.processBitmap(this, -1))
         }
-        binding.imageView5.setOnClickListener(ExitClickListener(this))
-        binding.imageView6.setOnClickListener(ActionClickListener(this))
-        binding.constraintLayout1.setOnClickListener(DripClickListener(this))
-        binding.constraintLayout2.setOnClickListener(ShareClickListener(this))
+        binding.ivClose.setOnClickListener(ExitClickListener(this))
+        binding.ivSave.setOnClickListener(ActionClickListener(this))
+        binding.relBackground.setOnClickListener(DripClickListener(this))
+        binding.relDrip.setOnClickListener(ShareClickListener(this))
         dripFragment = DripFragment()
         showFragment(dripFragment!!)
     }

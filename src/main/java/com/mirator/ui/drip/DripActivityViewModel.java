@@ -11,20 +11,20 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.android.tools.r8.a_2;
-import com.mirator.repositories.bitmaprepo.b;
-import com.mirator.ui.utils.e;
-import com.xiaopo.flying.sticker.c;
+import com.xiaopo.flying.sticker.DrawableSticker;
+
+import app.editor.AppConfig;
+import app.editor.BlurSessionHolder;
 
 /**
  * Screen logic for the drip editor. Every method reads sizes and layers from
  * bitmapSetterRepository, so init must run before any other call.
  */
 public class DripActivityViewModel extends ViewModel {
-    public b bitmapSetterRepository;
+    public BlurSessionHolder bitmapSetterRepository;
 
     public void init(DripActivity dripActivity) {
-        bitmapSetterRepository = b.b();
+        bitmapSetterRepository = BlurSessionHolder.obtain();
         // processBitmap returns null when the stored size is not positive; the frontal view is
         // then left as it was.
         if (processBitmap(dripActivity, -1) != null)
@@ -33,20 +33,20 @@ public class DripActivityViewModel extends ViewModel {
 
     /**
      * Fills a bitmap of the stored image size with the given color, shows it in imageViewBack and
-     * returns e.g of that fill and the transparent bitmap. Returns null, and touches no view, when
-     * width or height is zero or less.
+     * returns AppConfig.combine of that fill and the transparent bitmap. Returns null, and touches
+     * no view, when width or height is zero or less.
      */
     public Bitmap processBitmap(DripActivity dripActivity, int color) {
-        int imageWidth = bitmapSetterRepository.a.imageWidth;
+        int imageWidth = bitmapSetterRepository.bitmapsModel.imageWidth;
 
         // Bitmap.createBitmap throws IllegalArgumentException for a zero or negative size, so the
         // guard must stay ahead of it.
-        if (imageWidth > 0 && bitmapSetterRepository.a.imageHeight > 0) {
-            Bitmap bgBitmap = Bitmap.createBitmap(imageWidth, bitmapSetterRepository.a.imageHeight, Bitmap.Config.ARGB_8888);
+        if (imageWidth > 0 && bitmapSetterRepository.bitmapsModel.imageHeight > 0) {
+            Bitmap bgBitmap = Bitmap.createBitmap(imageWidth, bitmapSetterRepository.bitmapsModel.imageHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bgBitmap);
-            canvas.drawRect(0F, 0F, (float) imageWidth, (float) bitmapSetterRepository.a.imageHeight, a_2.x(color));
+            canvas.drawRect(0F, 0F, (float) imageWidth, (float) bitmapSetterRepository.bitmapsModel.imageHeight, colorPaint(color));
             dripActivity.binding.imageViewBack.setImageBitmap(bgBitmap);
-            return e.g(bgBitmap, bitmapSetterRepository.a.getTransparentBitmap());
+            return AppConfig.combine(bgBitmap, bitmapSetterRepository.bitmapsModel.getTransparentBitmap());
         }
         return null;
     }
@@ -69,23 +69,23 @@ public class DripActivityViewModel extends ViewModel {
     }
 
     public void addBodySticker(DripActivity dripActivity, Bitmap transparentBody) {
-        dripActivity.binding.stickerViewBody.l();
+        dripActivity.binding.stickerViewBody.removeAllStickers();
         // The body is shown as a sticker from here on, so the flat frontal image is hidden.
         dripActivity.binding.imageViewFrontal.setVisibility(View.INVISIBLE);
         Drawable drawable = new BitmapDrawable(transparentBody);
-        dripActivity.frontalViewImage = new c(drawable);
-        dripActivity.binding.stickerViewBody.a(dripActivity.frontalViewImage, 1);
+        dripActivity.frontalViewImage = new DrawableSticker(drawable);
+        dripActivity.binding.stickerViewBody.addSticker(dripActivity.frontalViewImage, 1);
     }
 
     public void handleEmptySticker(DripActivity dripActivity) {
         // Requires imageWidth and imageHeight above zero; unlike processBitmap there is no check,
         // and createBitmap throws otherwise.
-        addBodySticker(dripActivity, bitmapSetterRepository.a.getTransparentBitmap());
-        int imageWidth = bitmapSetterRepository.a.imageWidth;
-        int imageHeight = bitmapSetterRepository.a.imageHeight;
+        addBodySticker(dripActivity, bitmapSetterRepository.bitmapsModel.getTransparentBitmap());
+        int imageWidth = bitmapSetterRepository.bitmapsModel.imageWidth;
+        int imageHeight = bitmapSetterRepository.bitmapsModel.imageHeight;
         Bitmap bgBitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bgBitmap);
-        canvas.drawRect(0F, 0F, (float) imageWidth, (float) imageHeight, a_2.x(-1));
+        canvas.drawRect(0F, 0F, (float) imageWidth, (float) imageHeight, colorPaint(-1));
         dripActivity.binding.imageViewBack.setImageBitmap(bgBitmap);
     }
 
@@ -105,18 +105,18 @@ public class DripActivityViewModel extends ViewModel {
 
         // The back view is refilled with -1, the same value init uses, whatever color was passed
         // in.
-        int imageWidth = bitmapSetterRepository.a.imageWidth;
-        int imageHeight = bitmapSetterRepository.a.imageHeight;
+        int imageWidth = bitmapSetterRepository.bitmapsModel.imageWidth;
+        int imageHeight = bitmapSetterRepository.bitmapsModel.imageHeight;
         Bitmap bgBitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas1 = new Canvas(bgBitmap);
-        canvas1.drawRect(0F, 0F, (float) imageWidth, (float) imageHeight, a_2.x(-1));
+        canvas1.drawRect(0F, 0F, (float) imageWidth, (float) imageHeight, colorPaint(-1));
         dripActivity.binding.imageViewBack.setImageBitmap(bgBitmap);
     }
 
     public Bitmap saveBitmap(DripActivity dripActivity) {
         // Returns null when no drip background bitmap is stored.
-        if (dripActivity.bitmapSetterRepository.a.getDripBGBitmap() != null) {
-            return e.g(dripActivity.bitmapSetterRepository.a.getDripBGBitmap(), dripActivity.captureViewSecond());
+        if (dripActivity.editor.bitmapsModel.getDripBGBitmap() != null) {
+            return AppConfig.combine(dripActivity.editor.bitmapsModel.getDripBGBitmap(), dripActivity.captureViewSecond());
         }
         return null;
     }
@@ -124,35 +124,43 @@ public class DripActivityViewModel extends ViewModel {
     public Bitmap saveBitmapDrip(DripActivity dripActivity) {
         // With no current front sticker the result is the color fill plus the untouched
         // transparent bitmap; otherwise the captured view is cut out of the
-        // transparent-from-original bitmap first.
+        // transparent bitmap (the cut-out of the original) first.
         if (dripActivity.binding.stickerViewFront.getCurrentSticker() == null) {
-            int imageWidth = bitmapSetterRepository.a.imageWidth;
-            int imageHeight = bitmapSetterRepository.a.imageHeight;
+            int imageWidth = bitmapSetterRepository.bitmapsModel.imageWidth;
+            int imageHeight = bitmapSetterRepository.bitmapsModel.imageHeight;
             int currentColor = dripActivity.currentColor;
 
             Bitmap bgBitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bgBitmap);
-            canvas.drawRect(0F, 0F, (float) imageWidth, (float) imageHeight, a_2.x(currentColor));
+            canvas.drawRect(0F, 0F, (float) imageWidth, (float) imageHeight, colorPaint(currentColor));
 
-            return e.g(bgBitmap, bitmapSetterRepository.a.getTransparentBitmap());
+            return AppConfig.combine(bgBitmap, bitmapSetterRepository.bitmapsModel.getTransparentBitmap());
         } else {
-            Bitmap transparentBitmap = bitmapSetterRepository.a.getTransparentFromOriginal();
-            // A null transparent-from-original bitmap makes the method return null.
+            Bitmap transparentBitmap = bitmapSetterRepository.bitmapsModel.getTransparentBitmap();
+            // A null cut-out of the original makes the method return null.
             if (transparentBitmap != null) {
-                int imageWidth = bitmapSetterRepository.a.imageWidth;
-                int imageHeight = bitmapSetterRepository.a.imageHeight;
+                int imageWidth = bitmapSetterRepository.bitmapsModel.imageWidth;
+                int imageHeight = bitmapSetterRepository.bitmapsModel.imageHeight;
                 int currentColor = dripActivity.currentColor;
 
                 Bitmap bgBitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bgBitmap);
-                canvas.drawRect(0F, 0F, (float) imageWidth, (float) imageHeight, a_2.x(currentColor));
+                canvas.drawRect(0F, 0F, (float) imageWidth, (float) imageHeight, colorPaint(currentColor));
 
                 Bitmap editedTransparentDripBitmapImage = getTransparentDrip(dripActivity.captureView(), transparentBitmap);
 
-                return e.g(bgBitmap, editedTransparentDripBitmapImage);
+                return AppConfig.combine(bgBitmap, editedTransparentDripBitmapImage);
             }
         }
         return null;
     }
 
+    /**
+     * A paint that fills with the given colour.
+     */
+    private static Paint colorPaint(int color) {
+        Paint paint = new Paint();
+        paint.setColor(color);
+        return paint;
+    }
 }

@@ -10,10 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.editor.BaseActivity2
 import app.editor.BlurSessionHolder
 import app.editor.EraseToggleListener
-import app.editor.EraserBinding
 import app.editor.EraserView
 import app.editor.FrameClickListener
 import app.editor.GalleryClickListener
@@ -24,18 +22,20 @@ import app.editor.PostLayoutAction
 import app.editor.SeekBarListener
 import app.editor.TextActionListener
 import app.editor.TextClickListener
+import com.mirator.AiBlurEditor.databinding.ActivityEraserBinding
 
-class EraserActivity : BaseActivity2() {
+class EraserActivity : Hilt_EraserActivity() {
 
     /**
      * Public lateinit so the listeners, which only receive this activity, can reach it; reading it
      * before onCreate assigns it throws UninitializedPropertyAccessException.
      */
-    lateinit var binding : EraserBinding
+    lateinit var binding : ActivityEraserBinding
     lateinit var viewModel: EraserActivityViewModel
     /**
      * Starts null, so every reader has to handle the null case.
      */
+    @JvmField
     var modelStore: EraserView? = null
     /**
      * Created with the activity but not started until onCreate.
@@ -86,7 +86,7 @@ class EraserActivity : BaseActivity2() {
          *
          */
 
-        binding = EraserBinding.inflate(layoutInflater)
+        binding = ActivityEraserBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
 
@@ -104,13 +104,13 @@ class EraserActivity : BaseActivity2() {
          * Task: Show loader
          * Description : The loader view is toggled to "visible" state.
          */
-        binding.loader?.visibility = View.VISIBLE
+        binding.icLoader.visibility = View.VISIBLE
 
         /**
          *
          * Task : Tinting the icon
          */
-        binding.tintedIcon?.setColorFilter(
+        binding.IVPaintStrokeVisualizer.setColorFilter(
             ContextCompat.getColor(this, R.color.colorPrimary),
             android.graphics.PorterDuff.Mode.SRC_IN
         )
@@ -124,8 +124,8 @@ class EraserActivity : BaseActivity2() {
 
 
             // Set again on every onCreate, so a recreated activity points its ViewModel at
-            // whatever getInstance() returns at that time.
-            viewModel.store = BlurSessionHolder.getInstance()
+            // whatever BlurSessionHolder.instance holds at that time.
+            viewModel.store = BlurSessionHolder.instance
 
         /**
          * Initializing the behaviour of opacity scaler ..
@@ -133,12 +133,12 @@ class EraserActivity : BaseActivity2() {
          * default value is set 75 ..
          */
 
-        binding.seekBar?.setProgress(75f)
+        binding.seekbarSize.setProgress(75f)
 
     /**
      *  Posting an action on the container view ..
      */
-        binding.container?.post(
+        binding.tempRelative.post(
             PostLayoutAction(
                 this
             )
@@ -149,7 +149,7 @@ class EraserActivity : BaseActivity2() {
         *****************************************************************
         ** *************************************************************/
 
-        binding.seekBar?.setOnSeekChangeListener(
+        binding.seekbarSize.setOnSeekChangeListener(
             SeekBarListener(
                 this
             )
@@ -158,26 +158,25 @@ class EraserActivity : BaseActivity2() {
 
         // Must be registered before the performClick() at the end of onCreate, or that initial
         // erase toggle would run no listener.
-        binding.eraseButton?.setOnClickListener(
+        binding.ivErase.setOnClickListener(
             EraseToggleListener(
                 this
             )
         )
-        // Binding views are nullable; when one is absent its listener is simply not attached.
-        binding.textButton?.setOnClickListener(TextClickListener(this))
-        binding.frameButton?.setOnClickListener(FrameClickListener(this))
-        binding.textActionButton?.setOnClickListener(TextActionListener(this))
-        binding.actionButton?.setOnClickListener(ImageActionListenerM(this))
-        binding.toolButton?.setOnClickListener(ImageActionListenerH(this))
-        binding.optionButton?.setOnClickListener(ImageActionListenerD(this))
-        binding.galleryButton?.setOnClickListener(GalleryClickListener(this))
+        binding.txtErase.setOnClickListener(TextClickListener(this))
+        binding.ivCut.setOnClickListener(FrameClickListener(this))
+        binding.txtCut.setOnClickListener(TextActionListener(this))
+        binding.undoIV.setOnClickListener(ImageActionListenerM(this))
+        binding.redoIV.setOnClickListener(ImageActionListenerH(this))
+        binding.ivNext.setOnClickListener(ImageActionListenerD(this))
+        binding.ivClose.setOnClickListener(GalleryClickListener(this))
 
 
         /**
         * Initial click on the erase toggle ..
         * */
 
-        binding.eraseButton?.performClick()
+        binding.ivErase.performClick()
 
 
     }

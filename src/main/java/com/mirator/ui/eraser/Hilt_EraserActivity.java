@@ -7,12 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.hianalytics.mn.op.no.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import dagger.hilt.internal.b;
-
-public abstract class Hilt_EraserActivity extends AppCompatActivity implements b {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_EraserActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -26,7 +27,7 @@ public abstract class Hilt_EraserActivity extends AppCompatActivity implements b
      * Double-checked locking. The volatile field lets the unlocked check see a fully built
      * manager, and the lock ensures only one is created.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
 
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -39,12 +40,12 @@ public abstract class Hilt_EraserActivity extends AppCompatActivity implements b
         return componentManager;
     }
 
-    public b componentManager_2() {
+    public GeneratedComponentManager<?> componentManager_2() {
         return componentManager();
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -54,7 +55,7 @@ public abstract class Hilt_EraserActivity extends AppCompatActivity implements b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c.P0(this);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -63,7 +64,7 @@ public abstract class Hilt_EraserActivity extends AppCompatActivity implements b
     public void inject() {
         if (!injected) {
             injected = true;
-            ((a_2) generatedComponent()).i((EraserActivity) this);
+            ((EraserActivity_GeneratedInjector) generatedComponent()).injectEraserActivity((EraserActivity) this);
         }
     }
 

@@ -18,21 +18,23 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.agrawalsuneet.loaderspack.loaders.ArcProgressLoader;
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.engine.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mirator.AiBlurEditor.databinding.AdapterBackgroundBinding;
 import com.mirator.ui.background.BGActivity;
 import com.mirator.ui.background.viewmodel.BackgroundFragmentViewModel;
 import com.mirator.ui.google.GoogleActivity;
-import com.mirator.ui.utils.e;
-import com.mirator.ui.utils.f;
-import com.mirator.ui.utils.j;
 
 import java.io.File;
 
+import app.editor.AppConfig;
+import app.editor.PresetLists;
+import app.editor.ShapeConfig;
+
 /**
- * Row adapter for the background picker. The row count follows f.a, and f.b supplies one label per
- * position. background_selected_pos holds the highlighted row, with -1 meaning none.
+ * Row adapter for the background picker. The row count follows ShapeConfig.categoryEntries, and
+ * ShapeConfig.categoryTitleIds supplies one label per position. background_selected_pos holds the
+ * highlighted row, with -1 meaning none.
  */
 public class BackgroundAdapter extends RecyclerView.Adapter {
 
@@ -51,14 +53,14 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return f.a.size();
+        return ShapeConfig.categoryEntries.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Position 0 is special only while e.n is set. Otherwise it binds from f.a like every
-        // other row.
-        if(e.n && position == 0){
+        // Position 0 is special only while AppConfig.shiftIndex is set. Otherwise it binds from
+        // ShapeConfig.categoryEntries like every other row.
+        if(AppConfig.shiftIndex && position == 0){
             // First item shows the saved web background, or a placeholder when none is saved
             String fullPath;
             // Above Android Q the app-specific Pictures folder is used, because scoped storage
@@ -81,18 +83,18 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             String path = destDir.getPath() + File.separator + "webtemp.jpg";
             boolean bg_exists = (new File(path)).exists();
             if (bg_exists) {
-                Object bm = e.d(mContext);
-                b.f(holder.itemView).b().F(bm).p(true).d(k.b).C(((BackgroundHolder) holder).thumbView);
+                Object bm = AppConfig.webBackgroundFile(mContext);
+                Glide.with(holder.itemView).asBitmap().load(bm).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(((BackgroundHolder) holder).thumbView);
             } else {
                 int temp = 2131231791;
-                b.f(holder.itemView).b().F(temp).p(true).d(k.b).C(((BackgroundHolder) holder).thumbView);
+                Glide.with(holder.itemView).asBitmap().load(temp).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(((BackgroundHolder) holder).thumbView);
             }
         }
         else {
-            // Element 1 of each f.a entry is the thumbnail source.
-            b.f(holder.itemView).f(f.a.get(position)[1]).p(true).C(((BackgroundHolder) holder).thumbView);
+            // Element 1 of each ShapeConfig.categoryEntries entry is the thumbnail source.
+            Glide.with(holder.itemView).load(ShapeConfig.categoryEntries.get(position)[1]).skipMemoryCache(true).into(((BackgroundHolder) holder).thumbView);
         }
-        ((BackgroundHolder)holder).thumbText.setText(f.b.get(position));
+        ((BackgroundHolder)holder).thumbText.setText(ShapeConfig.categoryTitleIds.get(position));
 
         // Set on every bind, so a recycled row never keeps a stale highlight.
         if (Integer.parseInt(Build.VERSION.SDK) >= 21) {
@@ -144,9 +146,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             binding.rowParentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // When j.a is true, the tap goes to the activity's relPro view instead of
+                    // When the row is locked, the tap goes to the activity's relPro view instead of
                     // selecting. mContext must be a BGActivity or this cast throws.
-                    if (j.a(getAdapterPosition())) {
+                    if (PresetLists.isLocked(PresetLists.group8, getAdapterPosition())) {
                         ((BGActivity) mContext).binding.relPro.performClick();
                     }else{
                         // Clear the old highlight before moving the index, so both rows rebind
@@ -155,7 +157,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
                         background_selected_pos = getAdapterPosition();
                         notifyItemChanged(background_selected_pos);
                         // Last item opens the web image search
-                        if (getAdapterPosition() == (f.a.size() - 1)) {
+                        if (getAdapterPosition() == (ShapeConfig.categoryEntries.size() - 1)) {
                             ((BGActivity) mContext).startActivityWithoutFinish(GoogleActivity.class);
                         }else{
                             backgroundFragmentViewModel.applyBackground(mContext,getAdapterPosition());
@@ -167,7 +169,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             binding.relDownloading.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (j.a(getAdapterPosition())){
+                    if (PresetLists.isLocked(PresetLists.group8, getAdapterPosition())){
                         ((BGActivity) mContext).binding.relPro.performClick();
                     }else{
                         // Shown before the download starts. The view model gets the same loader to

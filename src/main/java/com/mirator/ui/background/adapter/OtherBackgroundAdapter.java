@@ -16,11 +16,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.agrawalsuneet.loaderspack.loaders.ArcProgressLoader;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.mirator.AiBlurEditor.databinding.AdapterBackgroundBinding;
 import com.mirator.ui.background.BGActivity;
 import com.mirator.ui.background.viewmodel.OtherBackgroundViewModel;
-import com.mirator.ui.utils.j;
+
+import app.editor.PresetLists;
 
 /**
  * Fixed-length background list whose size and content depend on selectedMode.
@@ -52,10 +53,10 @@ public class OtherBackgroundAdapter extends RecyclerView.Adapter {
         // backdrops/Normal/backdrop_3_thumb.jpg and shows "BD-3", so the assets must run from 0 to
         // 13.
         if (selectedMode == 0) {
-            b.e(mContext)
-                    .e(Uri.parse("file:///android_asset/backdrops/Normal/backdrop_" + position + "_thumb.jpg"))
-                    .p(true)
-                    .C(((BackgroundHolder) holder).thumbView);
+            Glide.with(mContext)
+                    .load(Uri.parse("file:///android_asset/backdrops/Normal/backdrop_" + position + "_thumb.jpg"))
+                    .skipMemoryCache(true)
+                    .into(((BackgroundHolder) holder).thumbView);
             ((BackgroundHolder) holder).thumbText.setText("BD-" + position);
         }
         // Reapplied on every bind so recycled rows drop an old highlight.
@@ -109,9 +110,9 @@ public class OtherBackgroundAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     final int position = getAdapterPosition();
                     final int selected_mode = selectedMode;
-                    // When j.d is true, the tap opens the activity's relPro view instead of
+                    // When the row is locked, the tap opens the activity's relPro view instead of
                     // selecting the row.
-                    if (j.d(position)) {
+                    if (PresetLists.isLocked(PresetLists.group9, position)) {
                         ((BGActivity) mContext).binding.relPro.performClick();
                     } else {
                         // Rebind the previous row before updating the index, then rebind the new
@@ -131,7 +132,7 @@ public class OtherBackgroundAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     int position = getAdapterPosition();
                     final int selected_mode = selectedMode;
-                    if (j.d(position)){
+                    if (PresetLists.isLocked(PresetLists.group9, position)){
                         ((BGActivity) mContext).binding.relPro.performClick();
                     }else{
                         // The loader starts hidden in every new holder and is revealed only when a

@@ -8,20 +8,22 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 
-import com.mirator.repositories.bitmaprepo.b;
+import com.bumptech.glide.Glide;
 import com.mirator.ui.background.BGActivity;
-import com.mirator.ui.utils.blurry.a_2;
-import com.xiaopo.flying.sticker.c;
+import com.xiaopo.flying.sticker.Sticker;
+
+import app.editor.BlurSessionHolder;
+import jp.wasabeef.blurry.Blurry;
 
 public class BGActivityViewModel extends ViewModel {
 
-    public c frontalViewImage;
+    public Sticker frontalViewImage;
     /**
      * Static, so shared by every view model. While a flag is false, the matching applyBackground
      * only shows "Please wait".
      */
     public static Boolean backgroundMutex = true, otherBackgroundMutex = true;
-    private b bitmapSetterRepository;
+    private BlurSessionHolder bitmapSetterRepository;
 
     /**
      * Needs checkIntegrity to have run first, because that call sets bitmapSetterRepository. The
@@ -30,24 +32,16 @@ public class BGActivityViewModel extends ViewModel {
     private void preStepsOnCreate(BGActivity activity) {
         setBackgroundBoundsToView(activity);
         activity.binding.imageViewBackground.setVisibility(View.INVISIBLE);
-        com.bumptech.glide.b.g(activity).f(2131231059).C(activity.binding.imageViewBackground);
+        Glide.with(activity).load(2131231059).into(activity.binding.imageViewBackground);
 
         AppCompatImageView ivTransparentBackground = activity.binding.ivTransparentBackground;
 
-        String blurTag = a_2.a;
-        View view = new View(activity);
-        view.setTag(a_2.a);
-        com.mirator.ui.utils.blurry.internal.a_2 blurOptions = new com.mirator.ui.utils.blurry.internal.a_2();
-        blurOptions.c = 7;
-        blurOptions.d = 15;
-
         // The source is scaled to 300x300 before blurring so the blur works on a small bitmap. The
         // aspect ratio is not kept.
-        Bitmap bitmap = Bitmap.createScaledBitmap(bitmapSetterRepository.a.getOriginalBitmap(), 300, 300, true);
+        Bitmap bitmap = Bitmap.createScaledBitmap(bitmapSetterRepository.bitmapsModel.getOriginalBitmap(), 300, 300, true);
 
-        a_2.a_3 blurrry = new a_2.a_3(activity, bitmap, blurOptions, false, null);
-
-        ivTransparentBackground.setImageBitmap(blurrry.a());
+        // Blurred with radius 7 on a copy sampled down by 15, in this thread.
+        Blurry.with(activity).radius(7).sampling(15).from(bitmap).into(ivTransparentBackground);
     }
 
     private void setBackgroundBoundsToView(BGActivity activity) {
@@ -74,10 +68,10 @@ public class BGActivityViewModel extends ViewModel {
      * original or the transparent bitmap is missing.
      */
     public boolean checkIntegrity(){
-        bitmapSetterRepository = b.b();
+        bitmapSetterRepository = BlurSessionHolder.obtain();
 
-        if (bitmapSetterRepository.a.getOriginalBitmap() == null
-            || bitmapSetterRepository.a.getTransparentBitmap() == null){
+        if (bitmapSetterRepository.bitmapsModel.getOriginalBitmap() == null
+            || bitmapSetterRepository.bitmapsModel.getTransparentBitmap() == null){
             return false;
         }
         return true;

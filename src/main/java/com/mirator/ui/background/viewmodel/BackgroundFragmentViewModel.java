@@ -14,19 +14,22 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.agrawalsuneet.loaderspack.loaders.ArcProgressLoader;
-import com.android.tools.r8.a_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.request.target.c;
-import com.bumptech.glide.request.transition.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.mirator.ui.background.BGActivity;
 import com.mirator.ui.background.fragment.BackgroundFragment;
 import com.mirator.ui.google.GoogleActivity;
-import com.mirator.ui.utils.e;
-import com.mirator.ui.utils.f;
-import com.mirator.ui.utils.j;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+
+import app.editor.AppConfig;
+import app.editor.BackgroundLoadTask;
+import app.editor.BlurSessionHolder;
+import app.editor.PresetLists;
+import app.editor.ShapeConfig;
 
 /**
  * Handles taps for BackgroundFragment. Two slots open the Google screen or the image picker, and
@@ -53,30 +56,30 @@ public class BackgroundFragmentViewModel extends ViewModel {
         BGActivity bgActivity = (BGActivity) context;
         bgActivity.binding.imageViewBackground.setVisibility(View.VISIBLE);
         bgActivity.binding.imageViewBackground.setEnabled(true);
-        // When e.n is true, slots shift down by one: position 1 opens the Google screen and
+        // When AppConfig.shiftIndex is true, slots shift down by one: position 1 opens the Google screen and
         // position 2 the picker. The task branch still receives the unshifted position.
-        int updatedPosition = e.n ? position - 1 : position;
+        int updatedPosition = AppConfig.shiftIndex ? position - 1 : position;
         if (updatedPosition == 0) {
             bgActivity.startActivityWithoutFinish(GoogleActivity.class);
         } else if (updatedPosition == 1) {
             // Requires init to have been called with the fragment first.
             backgroundFragment.openImageChooser();
         } else {
-            com.mirator.bg_threads.bg.e myAsyncTask = new com.mirator.bg_threads.bg.e();
+            BackgroundLoadTask myAsyncTask = new BackgroundLoadTask();
             myAsyncTask.execute(position, new WeakReference(bgActivity));
         }
     }
 
     /**
-     * Fetches the image numbered f.a.get(position)[0] unless it is already saved, then writes it
+     * Fetches the image numbered ShapeConfig.categoryEntries.get(position)[0] unless it is already saved, then writes it
      * into the app's folder.
      */
     public void downloadModel(Context context, ArcProgressLoader arcProgressLoader, int position) {
         if (position < 0) return;
         arcProgressLoader.setVisibility(View.VISIBLE);
-        int originalId = f.a.get(position)[0];
-        String url = e.e + "newOriginal/original_" + originalId + ".jpg";
-        if (!e.f(context, context.getString(2131886523) + "/original_" + originalId + ".jpg")) {
+        int originalId = ShapeConfig.categoryEntries.get(position)[0];
+        String url = AppConfig.basePath + "newOriginal/original_" + originalId + ".jpg";
+        if (!AppConfig.fileExists(context, context.getString(2131886523) + "/original_" + originalId + ".jpg")) {
             File directory;
             // From API 29 the app-specific external directory is used. Older versions write under
             // the shared external storage root.
@@ -88,14 +91,14 @@ public class BackgroundFragmentViewModel extends ViewModel {
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            File file = new File(directory, a_2.g("original_", originalId, ".jpg"));
-            c glideAdapter = new c() {
+            File file = new File(directory, "original_" + originalId + ".jpg");
+            CustomTarget<Bitmap> glideAdapter = new CustomTarget<Bitmap>() {
 
                 @Override
-                public void onResourceReady(@NonNull Object resource, @Nullable b transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource != null) {
                         Bitmap bitmap = (Bitmap) resource;
-                        e.j(bitmap, file);
+                        AppConfig.saveBitmap(bitmap, file);
                         Toast.makeText(context, "Background Downloaded", Toast.LENGTH_SHORT).show();
                         arcProgressLoader.setVisibility(View.INVISIBLE);
                         // The position is posted whether or not a bitmap arrived, so the observer
@@ -122,8 +125,8 @@ public class BackgroundFragmentViewModel extends ViewModel {
                     super.onLoadFailed(errorDrawable);
                 }
             };
-            h x = com.bumptech.glide.b.e(context).a().F(url);
-            x.A(glideAdapter, null, x, com.bumptech.glide.util.d.a);
+            RequestBuilder<Bitmap> x = Glide.with(context).asBitmap().load(url);
+            x.into(glideAdapter);
         } else {
             Toast.makeText(context, "File Already Exist.", Toast.LENGTH_SHORT).show();
         }
@@ -145,12 +148,12 @@ public class BackgroundFragmentViewModel extends ViewModel {
      */
     public void init(BackgroundFragment backgroundFragment) {
         this.backgroundFragment = backgroundFragment;
-        com.mirator.repositories.bitmaprepo.b.b();
-        com.mirator.repositories.bitmaprepo.b.b();
+        BlurSessionHolder.obtain();
+        BlurSessionHolder.obtain();
     }
 
     public boolean isPremium(int position) {
-        return j.a(position);
+        return PresetLists.isLocked(PresetLists.group8, position);
     }
 
     /**
@@ -161,7 +164,7 @@ public class BackgroundFragmentViewModel extends ViewModel {
         if (position == 0 || position == 1 || position == 2 || position == size - 1) {
             return false;
         } else {
-            return !e.f(context, context.getString(2131886523) + "/original_" + f.a.get(position)[0] + ".jpg");
+            return !AppConfig.fileExists(context, context.getString(2131886523) + "/original_" + ShapeConfig.categoryEntries.get(position)[0] + ".jpg");
         }
     }
 

@@ -14,18 +14,20 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.agrawalsuneet.loaderspack.loaders.ArcProgressLoader;
-import com.android.tools.r8.a_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.request.target.c;
-import com.bumptech.glide.request.transition.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.mirator.AppContextual;
-import com.mirator.bg_threads.bg.n;
 import com.mirator.ui.background.BGActivity;
-import com.mirator.ui.utils.e;
-import com.mirator.ui.utils.j;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+
+import app.editor.AppConfig;
+import app.editor.BackdropLoadTask;
+import app.editor.PresetLists;
 
 /**
  * Counterpart of BackgroundFragmentViewModel. Files are named by list position and kept in a
@@ -57,7 +59,7 @@ public class OtherBackgroundViewModel extends ViewModel {
         bgActivity.binding.imageViewBackground.setVisibility(View.VISIBLE);
         bgActivity.binding.imageViewBackground.setEnabled(true);
         // Mode and position are passed through unchanged, with no slot remapping.
-        n myAsyncTask = new n();
+        BackdropLoadTask myAsyncTask = new BackdropLoadTask();
         myAsyncTask.execute(mode, position, new WeakReference(bgActivity));
     }
 
@@ -66,27 +68,27 @@ public class OtherBackgroundViewModel extends ViewModel {
         arcProgressLoader.setVisibility(View.VISIBLE);
         // Example: position 4 downloads from "newBackdrop/backdrop_4.jpg" and is saved as
         // backdrop_4.jpg.
-        String url = e.e + "newBackdrop/backdrop_" + position + ".jpg";
+        String url = AppConfig.basePath + "newBackdrop/backdrop_" + position + ".jpg";
         if (!fileExists(position)) {
             File directory;
             if (Build.VERSION.SDK_INT >= 29) {
                 directory = new File(
                         context.getExternalFilesDir(null).getAbsolutePath(),
-                        "." + AppContextual.b_4.getString(2131886523) + "/" + innerFolder);
+                        "." + AppContextual.instance.getString(2131886523) + "/" + innerFolder);
             } else {
-                directory = new File(Environment.getExternalStorageDirectory(), "." + AppContextual.b_4.getString(2131886523) + "/" + innerFolder);
+                directory = new File(Environment.getExternalStorageDirectory(), "." + AppContextual.instance.getString(2131886523) + "/" + innerFolder);
             }
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            File file = new File(directory, a_2.g("backdrop_", position, ".jpg"));
-            c glideAdapter = new c() {
+            File file = new File(directory, "backdrop_" + position + ".jpg");
+            CustomTarget<Bitmap> glideAdapter = new CustomTarget<Bitmap>() {
 
                 @Override
-                public void onResourceReady(@NonNull Object resource, @Nullable b transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource != null) {
                         Bitmap bitmap = (Bitmap) resource;
-                        e.j(bitmap, file);
+                        AppConfig.saveBitmap(bitmap, file);
                         Toast.makeText(context, "Background Downloaded", Toast.LENGTH_SHORT).show();
                         arcProgressLoader.setVisibility(View.INVISIBLE);
                         // Posted on both branches so the row is always refreshed and applied, as
@@ -105,17 +107,17 @@ public class OtherBackgroundViewModel extends ViewModel {
             };
             // Asks Glide to decode as RGB_565, which uses 2 bytes per pixel instead of 4 for
             // ARGB_8888 and has no alpha.
-            h x = (h) com.bumptech.glide.b.e(AppContextual.b_4).a()
-                    .F(url).e(com.bumptech.glide.load.b.PREFER_RGB_565);
-            x.A(glideAdapter, null, x, com.bumptech.glide.util.d.a);
+            RequestBuilder<Bitmap> x = Glide.with(AppContextual.instance).asBitmap()
+                    .load(url).format(DecodeFormat.PREFER_RGB_565);
+            x.into(glideAdapter);
         } else {
             Toast.makeText(context, "File Already Exist.", Toast.LENGTH_SHORT).show();
         }
     }
 
     private boolean fileExists(int position) {
-        String fileName = AppContextual.b_4.getString(2131886523) + "/" + innerFolder + "/backdrop_" + position + ".jpg";
-        return e.f(AppContextual.b_4, fileName);
+        String fileName = AppContextual.instance.getString(2131886523) + "/" + innerFolder + "/backdrop_" + position + ".jpg";
+        return AppConfig.fileExists(AppContextual.instance, fileName);
     }
 
     private void sortReference() {
@@ -132,7 +134,7 @@ public class OtherBackgroundViewModel extends ViewModel {
     }
 
     public boolean isPremium(int mode, int position) {
-        return j.d(mode);
+        return PresetLists.isLocked(PresetLists.group9, mode);
     }
 
     /**
@@ -141,7 +143,7 @@ public class OtherBackgroundViewModel extends ViewModel {
      */
     public boolean modelExists(Context context, int size, int position) {
         String url = "backdrops/" + innerFolder + "/backdrop_" + size + ".jpg";
-        return !e.f(context, "." + context.getString(2131886523) + "/" + innerFolder + "/backdrop_" + size + ".jpg")
-                && !e.e(context, url);
+        return !AppConfig.fileExists(context, "." + context.getString(2131886523) + "/" + innerFolder + "/backdrop_" + size + ".jpg")
+                && !AppConfig.assetExists(context, url);
     }
 }

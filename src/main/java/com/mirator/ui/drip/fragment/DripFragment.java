@@ -12,9 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mirator.AiBlurEditor.databinding.FragmentDripBinding;
-import com.mirator.ads.b;
-import com.mirator.ads.interstitial.f;
+import com.mirator.AppContextual;
+import com.mirator.ui.blur.AdDismissCallback;
 import com.mirator.ui.drip.DripActivity;
 import com.mirator.ui.drip.fragment.adapter.ColorAdapter;
 import com.mirator.ui.drip.fragment.adapter.CombinedAdapter;
@@ -77,10 +78,18 @@ public class DripFragment extends Fragment {
     public void changeDripColor(int color) {
         // The color is stored and applied only when this callback runs, so currentColor and the
         // drawn drip stay in step.
-        b.a(f.CATEGORY, () -> {
+        Runnable colorUpdate = () -> {
             dripActivity.currentColor = color;
             dripFragmentViewModel.changeDripColor(dripActivity, color);
-        }).a(dripActivity);
+        };
+        // Behind an interstitial when one is loaded and interstitials are on; else at once.
+        InterstitialAd interstitialAd = AppContextual.instance.adsHelper.getInterstitialAd(dripActivity);
+        if (interstitialAd != null && dripActivity.remoteConfiguration.isInterstitialAdsEnabled()) {
+            interstitialAd.setFullScreenContentCallback(new AdDismissCallback(colorUpdate));
+            interstitialAd.show(dripActivity);
+        } else {
+            colorUpdate.run();
+        }
 
     }
 

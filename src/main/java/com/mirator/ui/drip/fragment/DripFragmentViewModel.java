@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.mirator.bg_threads.drip.d;
 import com.mirator.ui.drip.DripActivity;
-import com.xiaopo.flying.sticker.c;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import java.lang.ref.WeakReference;
 
@@ -31,7 +31,7 @@ public class DripFragmentViewModel extends ViewModel {
     }
 
     public void addDrip(DripActivity dripActivity, int i, int color) {
-        dripActivity.binding.stickerViewFront.l();
+        dripActivity.binding.stickerViewFront.removeAllStickers();
         // Index 0 stops after the stickerViewFront call and adds no drip.
         if (i == 0) {
             return;
@@ -43,8 +43,8 @@ public class DripFragmentViewModel extends ViewModel {
         int resID = dripActivity.getResources().getIdentifier(mDrawableName, "drawable", dripActivity.getPackageName());
         // Kept on the activity so changeDripColor can re-tint it later.
         dripActivity.drip = new BitmapDrawable(BitmapFactory.decodeResource(dripActivity.getResources(), resID));
-        dripActivity.frontalViewImage = new c(setTint(dripActivity.drip, color));
-        dripActivity.binding.stickerViewFront.a(dripActivity.frontalViewImage, 16);
+        dripActivity.frontalViewImage = new DrawableSticker(setTint(dripActivity.drip, color));
+        dripActivity.binding.stickerViewFront.addSticker(dripActivity.frontalViewImage, 16);
     }
 
     public void applyBackground(DripActivity dripActivity, int i) {
@@ -58,13 +58,13 @@ public class DripFragmentViewModel extends ViewModel {
         // drip is set by addDrip; until then only the frontal and back images are recoloured.
         if (dripActivity.drip != null) {
             // Re-tint the drip sticker while keeping its current placement
-            Matrix matrix = dripActivity.frontalViewImage.g;
-            dripActivity.binding.stickerViewFront.l();
-            dripActivity.frontalViewImage = new c(setTint(dripActivity.drip, color));
-            dripActivity.binding.stickerViewFront.a(dripActivity.frontalViewImage, 1);
+            Matrix matrix = dripActivity.frontalViewImage.getMatrix();
+            dripActivity.binding.stickerViewFront.removeAllStickers();
+            dripActivity.frontalViewImage = new DrawableSticker(setTint(dripActivity.drip, color));
+            dripActivity.binding.stickerViewFront.addSticker(dripActivity.frontalViewImage, 1);
             // Copied back after the add call, so the old placement overrides whatever that call
-            // left in g.
-            dripActivity.frontalViewImage.g.set(matrix);
+            // left in the matrix.
+            dripActivity.frontalViewImage.getMatrix().set(matrix);
         }
     }
 }

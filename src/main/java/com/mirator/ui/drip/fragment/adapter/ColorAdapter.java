@@ -12,8 +12,8 @@ import com.mirator.AiBlurEditor.databinding.DpAdapterColorBinding;
 import com.mirator.AppContextual;
 import com.mirator.ui.drip.fragment.DripFragment;
 import com.mirator.ui.drip.fragment.DripFragmentViewModel;
-import com.mirator.ui.utils.f;
 
+import app.editor.ShapeConfig;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ColorAdapter  extends RecyclerView.Adapter {
@@ -42,14 +42,14 @@ public class ColorAdapter  extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Row count follows f.u, the same array that is indexed when binding and when tapping.
-        return f.u.length;
+        // Row count follows ShapeConfig.swatchColors, the same array that is indexed when binding and when tapping.
+        return ShapeConfig.swatchColors.length;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ColorHolder viewHolder = (ColorHolder) holder;
-        viewHolder.thumbView.setColorFilter(AppContextual.b_4.getResources().getColor(f.u[position]));
+        viewHolder.thumbView.setColorFilter(AppContextual.instance.getResources().getColor(ShapeConfig.swatchColors[position]));
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public class ColorAdapter  extends RecyclerView.Adapter {
                     notifyItemChanged(blue_selected_pos);
                     // The position is read at tap time because holders are reused for other
                     // positions.
-                    dripFragment.changeDripColor(mContext.getResources().getColor(f.u[getAdapterPosition()]));
+                    dripFragment.changeDripColor(mContext.getResources().getColor(ShapeConfig.swatchColors[getAdapterPosition()]));
                 }
             });
         }

@@ -13,12 +13,14 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.mirator.AiBlurEditor.R;
 import com.mirator.AiBlurEditor.databinding.DpAdapterDripPickerBinding;
 import com.mirator.ui.drip.fragment.BackgroundFragment;
 import com.mirator.ui.drip.fragment.DripFragment;
 import com.mirator.ui.drip.fragment.DripFragmentViewModel;
-import com.mirator.ui.utils.f;
+
+import app.editor.ShapeConfig;
 
 /**
  * Serves both the drip picker and the background picker. selectedFeature picks which array is
@@ -47,18 +49,18 @@ public class CombinedAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         if (selectedFeature == 0)
-            return f.v.length;
+            return ShapeConfig.stickerIcons.length;
         else
-            return f.w.length;
+            return ShapeConfig.badgeIcons.length;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         DripHolder viewHolder = (DripHolder) holder;
         if (selectedFeature == 0)
-            com.bumptech.glide.b.e(mContext).f(f.v[position]).C(viewHolder.thumbView);
+            Glide.with(mContext).load(ShapeConfig.stickerIcons[position]).into(viewHolder.thumbView);
         else
-            com.bumptech.glide.b.e(mContext).f(f.w[position]).C(viewHolder.thumbView);
+            Glide.with(mContext).load(ShapeConfig.badgeIcons[position]).into(viewHolder.thumbView);
 
 
         // Both branches set a background because a recycled holder keeps the previous row's one.

@@ -1,9 +1,11 @@
-package caldator;
+package app.editor;
 
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
+
+import java.util.Objects;
 
 /**
  * Applies the view's matrix to its image view and installs a fresh scale detector.
@@ -22,11 +24,11 @@ public final class ScaleViewSetup implements Runnable {
         EraserView view = this.view;
         Context context = this.context;
         Paint paint = EraserView.eraserPaint;
-        NullChecks.checkParameterNotNull(view, "this$0");
-        NullChecks.checkParameterNotNull(context, "$context");
-        ImageView imageView = view.imageView;
+        Objects.requireNonNull(view, "this$0");
+        Objects.requireNonNull(context, "$context");
+        ImageView imageView = view.view1;
         // This throws if the view's image view has not been set yet.
-        NullChecks.checkNotNull(imageView);
+        Objects.requireNonNull(imageView);
         imageView.setImageMatrix(view.matrix);
         // Each run replaces any detector created earlier.
         view.scaleDetector = new ScaleGestureDetector(context, view.new ScaleListener());

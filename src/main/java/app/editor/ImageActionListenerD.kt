@@ -1,0 +1,43 @@
+package app.editor
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.view.View
+import com.mirator.ui.eraser.EraserActivity
+
+/**
+ * Done: the refined mask cuts the person out of the original again. The cut-out replaces the
+ * session's, both are saved where the editors read them, and the caller gets RESULT_OK with
+ * "in_focus" set.
+ */
+class ImageActionListenerD(private val activity: EraserActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val eraserView = activity.modelStore ?: return
+        val mask = eraserView.bm!!
+        val session = BlurSessionHolder.obtain().bitmapsModel
+        val original = session.originalBitmap!!
+        val cutOut = Bitmap.createBitmap(original.width, original.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(cutOut)
+        canvas.drawBitmap(original, 0f, 0f, null)
+        // Any mask pixel that is not fully clear keeps the original's pixel whole, so the
+        // see-through overlay colour of the mask does not fade the cut-out.
+        val paint = Paint()
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        paint.colorFilter = ColorMatrixColorFilter(
+            ColorMatrix(floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 255f, 0f))
+        )
+        canvas.drawBitmap(Bitmap.createScaledBitmap(mask, original.width, original.height, true), 0f, 0f, paint)
+        session.transparentBitmap = cutOut
+        activity.viewModel.saveUtils.saveTransparentPng(cutOut, 0)
+        activity.viewModel.saveUtils.saveTransparentPng(mask, 1)
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("in_focus", true))
+        activity.finish()
+    }
+}
