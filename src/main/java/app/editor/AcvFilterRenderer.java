@@ -10,6 +10,11 @@ import java.nio.FloatBuffer;
 
 import net.idik.lib.cipher.so.CipherClient;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draws through a LUT filter loaded from a bitmap file, into two textures sized by setup.
  */
@@ -22,10 +27,10 @@ public class AcvFilterRenderer {
     public static float[] textureCoords = {0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
     public int tempTexture;
     public int texture;
-    public FilterPass renderPass;
+    public GPUImageFilterGroup renderPass;
     public boolean initialized = false;
     public int filterType;
-    public LUTFilter filter;
+    public GPUImageLookupFilter filter;
     public FloatBuffer vertexBuffer;
     public FloatBuffer textureBuffer;
     public FloatBuffer transformBuffer;
@@ -39,16 +44,15 @@ public class AcvFilterRenderer {
     public AcvFilterRenderer(int i, String str) {
         // Four bytes per float, so eight floats take 32 bytes. Direct buffers are used because GL
         // reads native memory.
-        this.vertexBuffer = StringBuilders.toFloatBuffer(ByteBuffer.allocateDirect(vertexCoords.length * 4));
+        this.vertexBuffer = BufferUtils.asFloatBuffer(ByteBuffer.allocateDirect(vertexCoords.length * 4));
         ((Buffer) this.vertexBuffer.put(vertexCoords)).position(0);
-        this.transformBuffer = StringBuilders.toFloatBuffer(ByteBuffer.allocateDirect(vertexCoords.length * 4));
+        this.transformBuffer = BufferUtils.asFloatBuffer(ByteBuffer.allocateDirect(vertexCoords.length * 4));
         ((Buffer) this.transformBuffer.put(vertexCoords)).position(0);
-        this.textureBuffer = StringBuilders.toFloatBuffer(ByteBuffer.allocateDirect(textureCoords.length * 4));
+        this.textureBuffer = BufferUtils.asFloatBuffer(ByteBuffer.allocateDirect(textureCoords.length * 4));
         ((Buffer) this.textureBuffer.put(textureCoords)).position(0);
         this.filterType = i;
-        this.filter = new LUTFilter();
-        StickerFileUtils.FileHelper helper = StickerFileUtils.helper;
-        Intrinsics.f(str, "acvFile");
+        this.filter = new GPUImageLookupFilter();
+        Intrinsics.checkNotNullParameter(str, "acvFile");
         Bitmap bitmap = null;
         try {
             // BitmapFactory returns null rather than throwing on an unreadable file, so the filter
@@ -66,10 +70,10 @@ public class AcvFilterRenderer {
      * Must follow the width/height assignment in setup, because the pass is sized from them.
      */
     public final void createRenderPass() {
-        this.renderPass = new FilterPass(null);
-        this.renderPass.setFilter(this.filter);
-        this.renderPass.setSize(this.width, this.height);
-        this.renderPass.init();
+        this.renderPass = new GPUImageFilterGroup();
+        this.renderPass.addFilter(this.filter);
+        this.renderPass.onOutputSizeChanged(this.width, this.height);
+        this.renderPass.ifNeedInit();
     }
 
     /**
@@ -150,6 +154,6 @@ public class AcvFilterRenderer {
         GlUtils.attachTexture(i2, this.texture);
         GLES20.glViewport(0, 0, this.width, this.height);
         GLES20.glClear(16640);
-        this.renderPass.draw(i, this.vertexBuffer, this.textureBuffer, i2);
+        this.renderPass.onDraw(i, this.vertexBuffer, this.textureBuffer);
     }
 }

@@ -16,14 +16,14 @@ class AdLoadCallback(
     override fun onAdDismissedFullScreenContent() {
         if (uri != null) {
             val fragment = EditedResultFragment.newInstance(uri)
-            activity.openFragment(fragment)
+            activity.showFragment(fragment)
         }
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         if (uri != null) {
             val fragment = EditedResultFragment.newInstance(uri)
-            activity.openFragment(fragment)
+            activity.showFragment(fragment)
         }
     }
 

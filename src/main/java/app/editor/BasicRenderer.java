@@ -33,11 +33,11 @@ public class BasicRenderer {
      * index 0.
      */
     public BasicRenderer(int i) {
-        this.vertexBuffer = StringBuilders.toFloatBuffer(ByteBuffer.allocateDirect(vertexCoords.length * 4));
+        this.vertexBuffer = BufferUtils.asFloatBuffer(ByteBuffer.allocateDirect(vertexCoords.length * 4));
         ((Buffer) this.vertexBuffer.put(vertexCoords)).position(0);
-        this.transformBuffer = StringBuilders.toFloatBuffer(ByteBuffer.allocateDirect(vertexCoords.length * 4));
+        this.transformBuffer = BufferUtils.asFloatBuffer(ByteBuffer.allocateDirect(vertexCoords.length * 4));
         ((Buffer) this.transformBuffer.put(vertexCoords)).position(0);
-        this.textureBuffer = StringBuilders.toFloatBuffer(ByteBuffer.allocateDirect(textureCoords.length * 4));
+        this.textureBuffer = BufferUtils.asFloatBuffer(ByteBuffer.allocateDirect(textureCoords.length * 4));
         ((Buffer) this.textureBuffer.put(textureCoords)).position(0);
         this.pass = new PhotoEditFilter();
     }
@@ -92,10 +92,9 @@ public class BasicRenderer {
             GlUtils.allocateTexture(this.width, this.height);
             this.texture = d;
             // Width and height go onto the pass before init, so init sees the final size.
-            GLFilter photoEditFilter = this.pass;
-            photoEditFilter.width = this.width;
-            photoEditFilter.height = this.height;
-            photoEditFilter.init();
+            PhotoEditFilter photoEditFilter = this.pass;
+            photoEditFilter.onOutputSizeChanged(this.width, this.height);
+            photoEditFilter.ifNeedInit();
             this.initialized = true;
         }
     }
@@ -107,6 +106,6 @@ public class BasicRenderer {
         GlUtils.attachTexture(i2, this.texture);
         GLES20.glViewport(0, 0, this.width, this.height);
         GLES20.glClear(16640);
-        this.pass.draw(i, this.vertexBuffer, this.textureBuffer);
+        this.pass.onDraw(i, this.vertexBuffer, this.textureBuffer);
     }
 }

@@ -31,6 +31,7 @@ class ConsentDialog : DialogFragment() {
      * Stays 0 until a rating arrives; onDismiss only checks for 5.
      */
     var dismissReason = DEFAULT_VALUE
+    @JvmField
     var pendingDismiss = false
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -2,6 +2,8 @@ package app.editor;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DismissClickListener implements View.OnClickListener {
     public final ConsentDialog dialog;
     
@@ -16,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConsentDialog dialog = this.dialog;
         int defaultValue = ConsentDialog.DEFAULT_VALUE;
-        NullChecks.checkParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.pendingDismiss = true;
         AppConfig.saveBoolean(dialog.getContext(), "UserNever", true);
         dialog.dismiss();

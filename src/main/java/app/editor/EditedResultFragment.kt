@@ -10,22 +10,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
+
+import com.bumptech.glide.Glide
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.mirator.AiBlurEditor.databinding.FragmentSharedBinding
 import com.mirator.photoeditorone.editor.models.ShareImageM
 import com.mirator.photoeditorone.editor.models.VyroAppsM
 import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity
 import com.mirator.ui.home.HomeActivity
 import com.mirator.ui.selector.ImageSelectorActivity
 
+import jp.wasabeef.blurry.Blurry
+
 import net.idik.lib.cipher.so.CipherClient
 
-class EditedResultFragment : BaseFragment(), ShareImageAdapter.ClickListener,
+class EditedResultFragment : Fragment(), ShareImageAdapter.ClickListener,
     View.OnClickListener, VyroAppsAdapter.ItemClickListener {
 
-    lateinit var binding: EditedResultBinding
+    lateinit var binding: FragmentSharedBinding
     private var editedUri: Uri? = null
 
 
@@ -46,7 +52,7 @@ class EditedResultFragment : BaseFragment(), ShareImageAdapter.ClickListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = EditedResultBinding.inflate(layoutInflater)
+        binding = FragmentSharedBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -56,10 +62,10 @@ class EditedResultFragment : BaseFragment(), ShareImageAdapter.ClickListener,
 
     override fun onResume() {
         super.onResume()
-        // The BitmapStore singleton is created on demand at each entry point, so the `?.` chains
+        // The session holder is created on demand at each entry point, so the `?.` chains
         // below return null only when its bitmaps do.
-        if (BitmapStore.instance == null) BitmapStore.instance = BitmapStore()
-        val integrityStatus = BitmapStore.instance?.bitmaps?.checkIntegrityOfBitmaps()
+        if (BlurSessionHolder.instance == null) BlurSessionHolder.instance = BlurSessionHolder()
+        val integrityStatus = BlurSessionHolder.instance?.bitmapsModel?.checkIntegrityOfBitmaps()
         // A failed integrity check leaves the editor: the image selector is started and this
         // activity is finished. The `!!` throws if no integrity result was produced, and the cast
         // requires the host to be EditorMainActivity.
@@ -77,7 +83,7 @@ class EditedResultFragment : BaseFragment(), ShareImageAdapter.ClickListener,
         val tf: Typeface =
             Typeface.createFromAsset(requireContext().assets, "fonts/Raleway-Light.ttf")
 
-        binding.tvTitle.setTypeface(tf, Typeface.BOLD)
+        binding.titleView.setTypeface(tf, Typeface.BOLD)
 
         shareList = ArrayList()
         shareList.add(ShareImageM("Other", R.drawable.ic_share, false))
@@ -87,14 +93,14 @@ class EditedResultFragment : BaseFragment(), ShareImageAdapter.ClickListener,
         shareList.add(ShareImageM("Snapchat", R.drawable.ic_snapchat, false))
         shareList.add(ShareImageM("Twitter", R.drawable.ic_twitter, false))
 
-        binding.rvShare.adapter = ShareImageAdapter(shareList, requireActivity(), this)
+        binding.shareRecyclerView.adapter = ShareImageAdapter(shareList, requireActivity(), this)
 
         appList = ArrayList()
 
         // The asset name comes from CipherClient.exploreMore(). That file must hold a JSON array
         // of VyroAppsM.
         val apps =
-            AssetTextReader.FileHelper.readAssetText(
+            StickerFileUtils.readAssetText(
                 requireContext(),
                 CipherClient.exploreMore()
             )
@@ -103,26 +109,26 @@ class EditedResultFragment : BaseFragment(), ShareImageAdapter.ClickListener,
         // default.
         appList = Gson().fromJson(apps.toString(), appsType) as ArrayList<VyroAppsM>
 
-        binding.rvApps.adapter = VyroAppsAdapter(appList, requireActivity(), this)
+        binding.vyroAppsRecyclerView.adapter = VyroAppsAdapter(appList, requireActivity(), this)
 
-        binding.btnBack.setOnClickListener(this)
-        binding.btnHome.setOnClickListener(this)
-        binding.btnExpand.setOnClickListener(this)
-        binding.ivPreview.setOnClickListener(this)
-        binding.touchView.setOnClickListener(this)
-        binding.btnRemoveAds.setOnClickListener(this)
+        binding.backView.setOnClickListener(this)
+        binding.homeView.setOnClickListener(this)
+        binding.zoomView.setOnClickListener(this)
+        binding.sharePicView.setOnClickListener(this)
+        binding.imagePreview.setOnClickListener(this)
+        binding.removeAdView.setOnClickListener(this)
 
-        if (BitmapStore.instance == null) {
-            BitmapStore.instance = BitmapStore()
+        if (BlurSessionHolder.instance == null) {
+            BlurSessionHolder.instance = BlurSessionHolder()
         }
-        var bitmap = BitmapStore.instance?.bitmaps?.editedBitmap
+        var bitmap = BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
         // A stored bitmap is reused. Only when none exists is it decoded from editedUri and stored
         // for later visits.
         if (bitmap == null) {
             editedUri?.let { editedUri ->
-                BitmapStore.instance?.bitmaps?.also {
+                BlurSessionHolder.instance?.bitmapsModel?.also {
 
-                    it.editedBitmap = editedUri.getEditedBitmap(requireActivity())
+                    it.editedBitmap = EditorMainActivity.getBitmapFromUri(requireActivity(), editedUri)
                 }
             }
 
@@ -130,23 +136,18 @@ class EditedResultFragment : BaseFragment(), ShareImageAdapter.ClickListener,
 
         // This re-reads the store because the decode above may have filled it. If it is still
         // null, no blurred background is drawn.
-        bitmap = BitmapStore.instance?.bitmaps?.editedBitmap
+        bitmap = BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
         if (bitmap != null) {
             // Blurred copy of the edited image as the background
-            requireContext().createImageBlurReq(
-                bitmap = bitmap,
-                maxWidth = 20,
-                maxHeight = 20,
-                takePallet = false,
-                override = null
-            ).into(binding.ivBlurBackground)
+            Blurry.with(requireContext()).radius(20).sampling(20).from(bitmap)
+                .into(binding.blurSharePicView)
         }
         // Both the preview and the full-screen touch view bypass disk and memory caches, so each
         // load decodes the Uri afresh.
-        requireContext().imageLoader.load(editedUri).diskCacheStrategy(DiskCacheStrategy.NONE)
-            .skipMemoryCache(true).into(binding.ivPreview)
-        requireContext().imageLoader.load(editedUri).diskCacheStrategy(DiskCacheStrategy.NONE)
-            .skipMemoryCache(true).into(binding.touchView)
+        Glide.with(requireContext()).load(editedUri).diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true).into(binding.sharePicView)
+        Glide.with(requireContext()).load(editedUri).diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true).into(binding.imagePreview)
     }
 
     override fun onItemClick(shareData: ShareImageM) {
@@ -225,30 +226,30 @@ class EditedResultFragment : BaseFragment(), ShareImageAdapter.ClickListener,
         when (v.id) {
             // The preview and the expand button show the zoom layout. Tapping the touch view hides
             // it again.
-            R.id.ivPreview -> {
-                binding.zoomLayout.visibility = View.VISIBLE
+            R.id.share_pic_view -> {
+                binding.zoomContentView.visibility = View.VISIBLE
             }
 
-            R.id.btnExpand -> {
-                binding.zoomLayout.visibility = View.VISIBLE
+            R.id.zoomView -> {
+                binding.zoomContentView.visibility = View.VISIBLE
             }
 
-            R.id.touchView -> {
-                binding.zoomLayout.visibility = View.GONE
+            R.id.image_preview -> {
+                binding.zoomContentView.visibility = View.GONE
             }
-            R.id.btnHome -> {
-                if (BitmapStore.instance == null) BitmapStore.instance = BitmapStore()
+            R.id.homeView -> {
+                if (BlurSessionHolder.instance == null) BlurSessionHolder.instance = BlurSessionHolder()
                 // The stored bitmaps are cleared before going home. The current activity is left
                 // running.
-                BitmapStore.instance?.clear()
+                BlurSessionHolder.instance?.clear()
                 requireActivity().also { activity ->
                     activity.startActivity(Intent(requireContext(), HomeActivity::class.java))
                 }
             }
-            R.id.btnRemoveAds -> {
+            R.id.removeAdView -> {
                 Toast.makeText(requireContext(), "Remove Ads", Toast.LENGTH_SHORT).show()
             }
-            R.id.btnBack -> {
+            R.id.backView -> {
                 requireActivity().supportFragmentManager.popBackStack()
             }
         }

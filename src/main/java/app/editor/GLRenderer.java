@@ -7,6 +7,9 @@ import android.opengl.GLSurfaceView;
 import androidx.annotation.NonNull;
 
 import com.mirator.photoeditorone.editor.ui.view.CustomGLTextureView;
+import com.mirator.photoeditorone.editor.ui.view.LayerSettings;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
@@ -39,7 +42,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     public final List<Object> filters = new ArrayList();
     public int framebufferId = -1;
     public final Queue<Runnable> pendingTasks = new LinkedList();
-    public QuadDrawer drawer;
+    public GPUImageFilter drawer;
     public int imageWidth = 0;
     public int imageHeight = 0;
     public int viewHeight = 0;
@@ -47,7 +50,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
 
     public GLRenderer(@NonNull CustomGLTextureView textureView) {
-        drawer = new QuadDrawer();
+        drawer = new GPUImageFilter();
         if (textureView == null) {
             throw new IllegalArgumentException("textureView should not be null!");
         }
@@ -70,14 +73,14 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     public void addFilter(Object gLFilter) {
         synchronized (this.filters) {
             this.filters.add(0, gLFilter);
-            if (gLFilter instanceof ImageFilter) {
-                ((ImageFilter) gLFilter).setSize(this.imageWidth, this.imageHeight);
-            } else if (gLFilter instanceof TextureFilter) {
-                ((TextureFilter) gLFilter).setSize(this.imageWidth, this.imageHeight);
-            } else if (gLFilter instanceof LayerFilter) {
-                ((LayerFilter) gLFilter).setSize(this.imageWidth, this.imageHeight);
-            } else if (gLFilter instanceof FrameFilter) {
-                ((FrameFilter) gLFilter).setSize(this.imageWidth, this.imageHeight);
+            if (gLFilter instanceof AcvFilterRenderer) {
+                ((AcvFilterRenderer) gLFilter).setup(this.imageWidth, this.imageHeight);
+            } else if (gLFilter instanceof BasicRenderer) {
+                ((BasicRenderer) gLFilter).setup(this.imageWidth, this.imageHeight);
+            } else if (gLFilter instanceof LayerSettings) {
+                ((LayerSettings) gLFilter).setup(this.imageWidth, this.imageHeight);
+            } else if (gLFilter instanceof ColorFilter) {
+                ((ColorFilter) gLFilter).setup(this.imageWidth, this.imageHeight);
             }
         }
     }
@@ -139,14 +142,14 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     public void releaseFilters() {
         synchronized (this.filters) {
             for (Object obj : this.filters) {
-                if (obj instanceof ImageFilter) {
-                    ((ImageFilter) obj).release();
-                } else if (obj instanceof TextureFilter) {
-                    ((TextureFilter) obj).release();
-                } else if (obj instanceof LayerFilter) {
-                    ((LayerFilter) obj).release();
-                } else if (obj instanceof FrameFilter) {
-                    ((FrameFilter) obj).release();
+                if (obj instanceof AcvFilterRenderer) {
+                    ((AcvFilterRenderer) obj).release();
+                } else if (obj instanceof BasicRenderer) {
+                    ((BasicRenderer) obj).release();
+                } else if (obj instanceof LayerSettings) {
+                    ((LayerSettings) obj).release();
+                } else if (obj instanceof ColorFilter) {
+                    ((ColorFilter) obj).release();
                 }
             }
             this.filters.clear();
@@ -178,42 +181,42 @@ public class GLRenderer implements GLSurfaceView.Renderer {
                     // texture is deleted. The first deletion is the uploaded source texture.
                     int texture = sourceTexture;
                     for (Object obj : GLRenderer.this.filters) {
-                        if (obj instanceof ImageFilter) {
-                            ((ImageFilter) obj).release();
-                            ((ImageFilter) obj).setSize(width, height);
+                        if (obj instanceof AcvFilterRenderer) {
+                            ((AcvFilterRenderer) obj).release();
+                            ((AcvFilterRenderer) obj).setup(width, height);
                             GLRenderer.this.runPendingTasks();
-                            ((ImageFilter) obj).draw(texture, GLRenderer.this.framebufferId);
+                            ((AcvFilterRenderer) obj).draw(texture, GLRenderer.this.framebufferId);
                             GlUtils.deleteTexture(texture);
-                            texture = ((ImageFilter) obj).outputTexture;
-                            ((ImageFilter) obj).outputTexture = 0;
-                            ((ImageFilter) obj).release();
-                        } else if (obj instanceof TextureFilter) {
-                            ((TextureFilter) obj).release();
-                            ((TextureFilter) obj).setSize(width, height);
+                            texture = ((AcvFilterRenderer) obj).texture;
+                            ((AcvFilterRenderer) obj).texture = 0;
+                            ((AcvFilterRenderer) obj).release();
+                        } else if (obj instanceof BasicRenderer) {
+                            ((BasicRenderer) obj).release();
+                            ((BasicRenderer) obj).setup(width, height);
                             GLRenderer.this.runPendingTasks();
-                            ((TextureFilter) obj).draw(texture, GLRenderer.this.framebufferId);
+                            ((BasicRenderer) obj).draw(texture, GLRenderer.this.framebufferId);
                             GlUtils.deleteTexture(texture);
-                            texture = ((TextureFilter) obj).outputTexture;
-                            ((TextureFilter) obj).outputTexture = 0;
-                            ((TextureFilter) obj).release();
-                        } else if (obj instanceof LayerFilter) {
-                            ((LayerFilter) obj).release();
-                            ((LayerFilter) obj).setSize(width, height);
+                            texture = ((BasicRenderer) obj).texture;
+                            ((BasicRenderer) obj).texture = 0;
+                            ((BasicRenderer) obj).release();
+                        } else if (obj instanceof LayerSettings) {
+                            ((LayerSettings) obj).release();
+                            ((LayerSettings) obj).setup(width, height);
                             GLRenderer.this.runPendingTasks();
-                            ((LayerFilter) obj).draw(texture, GLRenderer.this.framebufferId);
+                            ((LayerSettings) obj).draw(texture, GLRenderer.this.framebufferId);
                             GlUtils.deleteTexture(texture);
-                            texture = ((LayerFilter) obj).outputTexture;
-                            ((LayerFilter) obj).outputTexture = 0;
-                            ((LayerFilter) obj).release();
-                        } else if (obj instanceof FrameFilter) {
-                            ((FrameFilter) obj).release();
-                            ((FrameFilter) obj).setSize(width, height);
+                            texture = ((LayerSettings) obj).texture;
+                            ((LayerSettings) obj).texture = 0;
+                            ((LayerSettings) obj).release();
+                        } else if (obj instanceof ColorFilter) {
+                            ((ColorFilter) obj).release();
+                            ((ColorFilter) obj).setup(width, height);
                             GLRenderer.this.runPendingTasks();
-                            ((FrameFilter) obj).draw(texture, GLRenderer.this.framebufferId);
+                            ((ColorFilter) obj).draw(texture, GLRenderer.this.framebufferId);
                             GlUtils.deleteTexture(texture);
-                            texture = ((FrameFilter) obj).outputTexture;
-                            ((FrameFilter) obj).outputTexture = 0;
-                            ((FrameFilter) obj).release();
+                            texture = ((ColorFilter) obj).texture;
+                            ((ColorFilter) obj).texture = 0;
+                            ((ColorFilter) obj).release();
                         }
                     }
                     // One int per pixel holds four bytes, enough for a width × height readback.
@@ -226,14 +229,14 @@ public class GLRenderer implements GLSurfaceView.Renderer {
                     // Restore the on-screen image size that was overwritten by the per-call sizes
                     // above.
                     for (Object obj2 : GLRenderer.this.filters) {
-                        if (obj2 instanceof ImageFilter) {
-                            ((ImageFilter) obj2).setSize(GLRenderer.this.imageWidth, GLRenderer.this.imageHeight);
-                        } else if (obj2 instanceof TextureFilter) {
-                            ((TextureFilter) obj2).setSize(GLRenderer.this.imageWidth, GLRenderer.this.imageHeight);
-                        } else if (obj2 instanceof LayerFilter) {
-                            ((LayerFilter) obj2).setSize(GLRenderer.this.imageWidth, GLRenderer.this.imageHeight);
-                        } else if (obj2 instanceof FrameFilter) {
-                            ((FrameFilter) obj2).setSize(GLRenderer.this.imageWidth, GLRenderer.this.imageHeight);
+                        if (obj2 instanceof AcvFilterRenderer) {
+                            ((AcvFilterRenderer) obj2).setup(GLRenderer.this.imageWidth, GLRenderer.this.imageHeight);
+                        } else if (obj2 instanceof BasicRenderer) {
+                            ((BasicRenderer) obj2).setup(GLRenderer.this.imageWidth, GLRenderer.this.imageHeight);
+                        } else if (obj2 instanceof LayerSettings) {
+                            ((LayerSettings) obj2).setup(GLRenderer.this.imageWidth, GLRenderer.this.imageHeight);
+                        } else if (obj2 instanceof ColorFilter) {
+                            ((ColorFilter) obj2).setup(GLRenderer.this.imageWidth, GLRenderer.this.imageHeight);
                         }
                     }
                 }
@@ -278,18 +281,18 @@ public class GLRenderer implements GLSurfaceView.Renderer {
         int currentTexture = texture;
         synchronized (this.filters) {
             for (Object obj : this.filters) {
-                if (obj instanceof ImageFilter) {
-                    ((ImageFilter) obj).draw(currentTexture, this.framebufferId);
-                    currentTexture = ((ImageFilter) obj).outputTexture;
-                } else if (obj instanceof TextureFilter) {
-                    ((TextureFilter) obj).draw(currentTexture, this.framebufferId);
-                    currentTexture = ((TextureFilter) obj).outputTexture;
-                } else if (obj instanceof LayerFilter) {
-                    ((LayerFilter) obj).draw(currentTexture, this.framebufferId);
-                    currentTexture = ((LayerFilter) obj).outputTexture;
-                } else if (obj instanceof FrameFilter) {
-                    ((FrameFilter) obj).draw(currentTexture, this.framebufferId);
-                    currentTexture = ((FrameFilter) obj).outputTexture;
+                if (obj instanceof AcvFilterRenderer) {
+                    ((AcvFilterRenderer) obj).draw(currentTexture, this.framebufferId);
+                    currentTexture = ((AcvFilterRenderer) obj).texture;
+                } else if (obj instanceof BasicRenderer) {
+                    ((BasicRenderer) obj).draw(currentTexture, this.framebufferId);
+                    currentTexture = ((BasicRenderer) obj).texture;
+                } else if (obj instanceof LayerSettings) {
+                    ((LayerSettings) obj).draw(currentTexture, this.framebufferId);
+                    currentTexture = ((LayerSettings) obj).texture;
+                } else if (obj instanceof ColorFilter) {
+                    ((ColorFilter) obj).draw(currentTexture, this.framebufferId);
+                    currentTexture = ((ColorFilter) obj).texture;
                 }
             }
         }
@@ -298,7 +301,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
         GLES20.glBindFramebuffer(36160, 0);
         GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);
         GLES20.glClear(16640);
-        this.drawer.draw(currentTexture, this.vertexBuffer, this.texCoordBuffer);
+        this.drawer.onDraw(currentTexture, this.vertexBuffer, this.texCoordBuffer);
     }
 
     @Override
@@ -318,7 +321,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
         this.framebufferId = framebuffers[0];
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glDisable(2929);
-        this.drawer.init();
+        this.drawer.ifNeedInit();
     }
 
 }

@@ -21,8 +21,6 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.directory;
-        int state = EditorMainActivity.stateCode;
-        RuntimeChecks.checkParameter(activity, "this$0");
         // The data URI needs the "package:" scheme plus this app's package name. Otherwise the
         // settings screen cannot tell which app to show.
         activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",

@@ -5,6 +5,9 @@ import android.opengl.GLES20;
 
 import com.mirator.AppContextual;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+
 import net.idik.lib.cipher.so.CipherClient;
 
 // GL filter with grain, tone, vignette, haze and sharpness uniforms over a blurred input bitmap.
@@ -50,14 +53,11 @@ public class PhotoEditFilter extends GlFilter {
     public PhotoEditFilter() {
         super(SHADER_NAME);
 
-        BlurBuilder builder = new BlurBuilder(AppContextual.context);
-        BlurSettings blurSettings = new BlurSettings();
-        blurSettings.strength = 3;
-        blurSettings.setListener(new BlurSettingsListener(blurSettings));
-        builder.setBitmap(BitmapStore.getInstance().editor.getEditedBitmap());
-        builder.settings = blurSettings;
-        builder.engine.setCallback(new EngineCallback(builder.engine, blurSettings));
-        setInputBitmap(builder.build());
+        GPUImage builder = new GPUImage(AppContextual.instance);
+        GPUImageGaussianBlurFilter blurSettings = new GPUImageGaussianBlurFilter(3);
+        builder.setImage(BlurSessionHolder.obtain().bitmapsModel.getEditedBitmap());
+        builder.setFilter(blurSettings);
+        setBitmap(builder.getBitmapWithFilterApplied());
     }
 
     /**
@@ -65,22 +65,22 @@ public class PhotoEditFilter extends GlFilter {
      * and GL ignores writes to -1.
      */
     @Override
-    public void initLocations() {
-        super.initLocations();
-        grainLocation = GLES20.glGetUniformLocation(this.program, "mGrain");
-        colourfulnessLocation = GLES20.glGetUniformLocation(this.program, "colourfulness");
-        denoisingLocation = GLES20.glGetUniformLocation(this.program, "denoising");
-        pictureWidthLocation = GLES20.glGetUniformLocation(this.program, "pictureWidth");
-        pictureHeightLocation = GLES20.glGetUniformLocation(this.program, "pictureHeight");
-        whitesLocation = GLES20.glGetUniformLocation(this.program, "whites");
-        blacksLocation = GLES20.glGetUniformLocation(this.program, "blacks");
-        ambianceLocation = GLES20.glGetUniformLocation(this.program, "ambiance");
-        vignetteCenterLocation = GLES20.glGetUniformLocation(this.program, "vignetteCenter");
-        vignetteColorLocation = GLES20.glGetUniformLocation(this.program, "vignetteColor");
-        vignetteStartLocation = GLES20.glGetUniformLocation(this.program, "vignetteStart");
-        vignetteEndLocation = GLES20.glGetUniformLocation(this.program, "vignetteEnd");
-        hazeLocation = GLES20.glGetUniformLocation(this.program, "haze");
-        sharpnessLocation = GLES20.glGetUniformLocation(this.program, "sharpness");
+    public void onInit() {
+        super.onInit();
+        grainLocation = GLES20.glGetUniformLocation(getProgram(), "mGrain");
+        colourfulnessLocation = GLES20.glGetUniformLocation(getProgram(), "colourfulness");
+        denoisingLocation = GLES20.glGetUniformLocation(getProgram(), "denoising");
+        pictureWidthLocation = GLES20.glGetUniformLocation(getProgram(), "pictureWidth");
+        pictureHeightLocation = GLES20.glGetUniformLocation(getProgram(), "pictureHeight");
+        whitesLocation = GLES20.glGetUniformLocation(getProgram(), "whites");
+        blacksLocation = GLES20.glGetUniformLocation(getProgram(), "blacks");
+        ambianceLocation = GLES20.glGetUniformLocation(getProgram(), "ambiance");
+        vignetteCenterLocation = GLES20.glGetUniformLocation(getProgram(), "vignetteCenter");
+        vignetteColorLocation = GLES20.glGetUniformLocation(getProgram(), "vignetteColor");
+        vignetteStartLocation = GLES20.glGetUniformLocation(getProgram(), "vignetteStart");
+        vignetteEndLocation = GLES20.glGetUniformLocation(getProgram(), "vignetteEnd");
+        hazeLocation = GLES20.glGetUniformLocation(getProgram(), "haze");
+        sharpnessLocation = GLES20.glGetUniformLocation(getProgram(), "sharpness");
     }
 
     /**
@@ -88,51 +88,51 @@ public class PhotoEditFilter extends GlFilter {
      * cannot be uploaded. Otherwise the previous input stays bound.
      */
     @Override
-    public void applyUniforms() {
-        Bitmap bitmap = this.bitmap;
+    public void onInitialized() {
+        Bitmap bitmap = getBitmap();
         if (bitmap != null && !bitmap.isRecycled()) {
-            setInputBitmap(this.bitmap);
+            setBitmap(bitmap);
         }
-        setFloatUniform(this.grainLocation, this.grain = this.grain);
-        setFloatUniform(this.colourfulnessLocation, this.colourfulness = this.colourfulness);
-        setFloatUniform(this.denoisingLocation, this.denoising = this.denoising);
+        setFloat(this.grainLocation, this.grain = this.grain);
+        setFloat(this.colourfulnessLocation, this.colourfulness = this.colourfulness);
+        setFloat(this.denoisingLocation, this.denoising = this.denoising);
         // widthScale and heightScale are written to the pictureWidth and pictureHeight uniforms
         // and default to 1.
-        setFloatUniform(this.pictureWidthLocation, this.widthScale = this.widthScale);
-        setFloatUniform(this.pictureHeightLocation, this.heightScale = this.heightScale);
-        setFloatUniform(this.whitesLocation, this.whites = this.whites);
-        setFloatUniform(this.blacksLocation, this.blacks = this.blacks);
-        setFloatUniform(this.ambianceLocation, this.ambiance = this.ambiance);
+        setFloat(this.pictureWidthLocation, this.widthScale = this.widthScale);
+        setFloat(this.pictureHeightLocation, this.heightScale = this.heightScale);
+        setFloat(this.whitesLocation, this.whites = this.whites);
+        setFloat(this.blacksLocation, this.blacks = this.blacks);
+        setFloat(this.ambianceLocation, this.ambiance = this.ambiance);
         final float[] vignetteCenter = this.vignetteCenter = this.vignetteCenter;
         final int vignetteCenterLocation = this.vignetteCenterLocation;
         // Queued through runOnDraw so the upload happens on the GL thread at draw time, not on the
         // calling thread.
-        runOnDraw(new SetFloatArrayUniform(this, vignetteCenterLocation, vignetteCenter));
+        setFloatVec2(vignetteCenterLocation, vignetteCenter);
         setVignetteColor(this.vignetteColor);
         setVignetteStart(this.vignetteStart);
         setVignetteEnd(this.vignetteEnd);
-        setFloatUniform(this.hazeLocation, this.haze = this.haze);
-        setFloatUniform(this.sharpnessLocation, this.sharpness = this.sharpness);
+        setFloat(this.hazeLocation, this.haze = this.haze);
+        setFloat(this.sharpnessLocation, this.sharpness = this.sharpness);
     }
 
     /**
-     * The location is read when this is called, so call it after initLocations. Earlier calls
+     * The location is read when this is called, so call it after onInit. Earlier calls
      * queue an upload to a location of 0.
      */
     public void setVignetteColor(final float[] vignetteColor) {
         this.vignetteColor = vignetteColor;
         final int vignetteColorLocation = this.vignetteColorLocation;
-        runOnDraw(new SetVignetteColorUniform(this, vignetteColorLocation, vignetteColor));
+        setFloatVec3(vignetteColorLocation, vignetteColor);
     }
 
     /**
-     * Stores the value first so that applyUniforms later re-sends the same end value.
+     * Stores the value first so that onInitialized later re-sends the same end value.
      */
     public void setVignetteEnd(final float vignetteEnd) {
-        setFloatUniform(this.vignetteEndLocation, this.vignetteEnd = vignetteEnd);
+        setFloat(this.vignetteEndLocation, this.vignetteEnd = vignetteEnd);
     }
 
     public void setVignetteStart(final float vignetteStart) {
-        setFloatUniform(this.vignetteStartLocation, this.vignetteStart = vignetteStart);
+        setFloat(this.vignetteStartLocation, this.vignetteStart = vignetteStart);
     }
 }

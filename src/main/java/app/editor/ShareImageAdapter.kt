@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.mirator.AiBlurEditor.databinding.ShareListItemBinding
 import com.mirator.photoeditorone.editor.models.ShareImageM
 
 /**
@@ -18,11 +19,11 @@ class ShareImageAdapter(
     private val click: ClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    lateinit var bindingItem: ShareImageBinding
+    lateinit var bindingItem: ShareListItemBinding
 
     var selectedPosition = 0
 
-    inner class ImageViewHolder(val mBinding: ShareImageBinding) :
+    inner class ImageViewHolder(val mBinding: ShareListItemBinding) :
         RecyclerView.ViewHolder(mBinding.root)
 
     override fun getItemCount() = filterElementsList.size
@@ -30,7 +31,7 @@ class ShareImageAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // This is overwritten on every inflation, so it holds the binding of the most recently
         // created holder, not of any particular row.
-        bindingItem = ShareImageBinding.inflate(LayoutInflater.from(context), parent, false)
+        bindingItem = ShareListItemBinding.inflate(LayoutInflater.from(context), parent, false)
         return ImageViewHolder(bindingItem)
     }
 
@@ -40,12 +41,12 @@ class ShareImageAdapter(
             val binding = holder.mBinding
             // DiskCacheStrategy.ALL keeps both the original and the decoded image on disk.
             Glide.with(context)
-                .load(currentItem.getResource())
+                .load(currentItem.resource)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(binding.image)
+                .into(binding.featureThumb)
 
             // Rebinding replaces the listener, so a recycled holder reports the item it now shows.
-            binding.container.setOnClickListener { click.onItemClick(currentItem) }
+            binding.rowParentLayout.setOnClickListener { click.onItemClick(currentItem) }
         }
 
 

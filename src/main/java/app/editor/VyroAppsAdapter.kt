@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.mirator.AiBlurEditor.R
+import com.mirator.AiBlurEditor.databinding.EnlightListItemBinding
 import com.mirator.photoeditorone.editor.models.VyroAppsM
 
 /**
@@ -16,20 +19,20 @@ class VyroAppsAdapter(private var items: ArrayList<VyroAppsM>, private val conte
      * Overwritten on every onCreateViewHolder, so it holds the binding of the most recently
      * created holder.
      */
-    lateinit var bindingItem: ItemBinding
+    lateinit var bindingItem: EnlightListItemBinding
 
     var layoutId: Int = 0
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
         with(holder.binding) {
-            tvName.text = item.title
-            tvShortInfo.text = item.description
+            titleView.text = item.title
+            descriptionView.text = item.description
 
-            ImageLoader.with(context).load(item.resource).into(ivImageLeft)
+            Glide.with(context).load(item.resource).into(sharePicView)
 
             // Each bind sets a new click listener, so a recycled row reports its current item.
-            container.setOnClickListener {
+            rowParentLayout.setOnClickListener {
                 listener.onItemClick(item)
             }
         }
@@ -39,12 +42,12 @@ class VyroAppsAdapter(private var items: ArrayList<VyroAppsM>, private val conte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        val view = LayoutInflater.from(context).inflate(R.layout.item, parent, false)
-        bindingItem = ItemBinding.bind(view)
+        val view = LayoutInflater.from(context).inflate(R.layout.enlight_list_item, parent, false)
+        bindingItem = EnlightListItemBinding.bind(view)
         return ItemViewHolder(bindingItem)
     }
 
-    inner class ItemViewHolder(var binding: ItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ItemViewHolder(var binding: EnlightListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface ItemClickListener {
         fun onItemClick(item: VyroAppsM)

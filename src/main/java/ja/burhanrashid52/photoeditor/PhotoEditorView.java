@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.mirator.AiBlurEditor.R;
+
 import app.editor.BrushDrawingView;
 import app.editor.FilterCallback;
 import app.editor.FilterEffect;
@@ -48,8 +50,8 @@ public class PhotoEditorView extends RelativeLayout {
         // attr is null when the view is built in code rather than inflated. In that case no source
         // drawable is set here.
         if (attr != null) {
-            TypedArray styledAttrs = getContext().obtainStyledAttributes(attr, R$styleable.srcAttrs);
-            // Index 0 is the only entry of srcAttrs. A missing attribute yields null and is
+            TypedArray styledAttrs = getContext().obtainStyledAttributes(attr, R.styleable.PhotoEditorView);
+            // Index 0 is the only entry of the styleable (photo_src). A missing attribute yields null and is
             // skipped.
             Drawable drawable = styledAttrs.getDrawable(0);
             if (drawable != null) {
@@ -125,7 +127,7 @@ public class PhotoEditorView extends RelativeLayout {
         filterView.setVisibility(View.VISIBLE);
         filterView.setSourceBitmap(sourceView.getSourceBitmap());
         // Set before requestRender so the queued frame uses this callback.
-        filterView.filterCallback = filterCallback;
+        filterView.setFilterCallback(filterCallback);
         filterView.requestRender();
     }
 }

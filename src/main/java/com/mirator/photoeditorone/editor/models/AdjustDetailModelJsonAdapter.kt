@@ -2,21 +2,21 @@ package com.mirator.photoeditorone.editor.models
 
 import java.lang.reflect.Constructor
 import java.util.Objects
-import app.editor.cj0
-import app.editor.hj0
-import app.editor.kj0
-import app.editor.pj0
-import app.editor.xi0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Reads and writes AdjustDetailModel, using "is_pro" as the JSON key for isPremium.
  */
-class AdjustDetailModelJsonAdapter(moshi: kj0) : xi0<AdjustDetailModel>() {
+class AdjustDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdjustDetailModel>() {
     /**
      * Name order must match the when branches in fromJson: index 0 is "title" and index 4 is
      * "is_pro".
      */
-    private val options: cj0.a = cj0.a.a(*arrayOf(
+    private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf(
         "title",
         "image",
         "seekBarProgress",
@@ -24,11 +24,11 @@ class AdjustDetailModelJsonAdapter(moshi: kj0) : xi0<AdjustDetailModel>() {
         "is_pro"
     ))
 
-    private val stringAdapter: xi0<String> = moshi.d(String::class.java, emptySet(), "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val intAdapter: xi0<Int> = moshi.d(Int::class.java, emptySet(), "seekBarProgress")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "seekBarProgress")
 
-    private val booleanAdapter: xi0<Boolean> = moshi.d(Boolean::class.java, emptySet(), "isSelected")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isSelected")
 
     /**
      * If two callers race here, both look up the constructor and store the same one.
@@ -38,7 +38,7 @@ class AdjustDetailModelJsonAdapter(moshi: kj0) : xi0<AdjustDetailModel>() {
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "AdjustDetailModel" + ")"
 
-    override fun fromJson(reader: cj0): AdjustDetailModel {
+    override fun fromJson(reader: JsonReader): AdjustDetailModel {
         var title: String? = null
         var image: String? = null
         var seekBarProgress: Int? = 0
@@ -47,38 +47,38 @@ class AdjustDetailModelJsonAdapter(moshi: kj0) : xi0<AdjustDetailModel>() {
         // Bits 4, 8 and 16 stay set until seekBarProgress, isSelected and isPremium are read.
         // Title and image have no bit because they have no default.
         var mask: Int = -1
-        reader.e()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Keys not listed in options take the -1 branch and are not stored.
-            when (reader.z(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.C()
-                    reader.D()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     title = this.stringAdapter.fromJson(reader)
                     // A key that is present but holds null fails here, unlike an absent key.
                     if (title == null) {
-                        throw pj0.l("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 1 -> {
                     image = this.stringAdapter.fromJson(reader)
                     if (image == null) {
-                        throw pj0.l("image", "image", reader)
+                        throw Util.unexpectedNull("image", "image", reader)
                     }
                 }
                 2 -> {
                     seekBarProgress = this.intAdapter.fromJson(reader)
                     if (seekBarProgress == null) {
-                        throw pj0.l("seekBarProgress", "seekBarProgress", reader)
+                        throw Util.unexpectedNull("seekBarProgress", "seekBarProgress", reader)
                     }
                     mask = mask and (4.inv())
                 }
                 3 -> {
                     isSelected = this.booleanAdapter.fromJson(reader)
                     if (isSelected == null) {
-                        throw pj0.l("isSelected", "isSelected", reader)
+                        throw Util.unexpectedNull("isSelected", "isSelected", reader)
                     }
                     mask = mask and (8.inv())
                 }
@@ -86,21 +86,21 @@ class AdjustDetailModelJsonAdapter(moshi: kj0) : xi0<AdjustDetailModel>() {
                     isPremium = this.booleanAdapter.fromJson(reader)
                     if (isPremium == null) {
                         // The error names both the property and its JSON key.
-                        throw pj0.l("isPremium", "is_pro", reader)
+                        throw Util.unexpectedNull("isPremium", "is_pro", reader)
                     }
                     mask = mask and (0x10.inv())
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // All three defaulted keys were read. -1 with 4, 8 and 16 cleared is -29, so the plain
         // constructor is enough.
         if (mask == -29) {
             if (title == null) {
-                throw pj0.f("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             if (image == null) {
-                throw pj0.f("image", "image", reader)
+                throw Util.missingProperty("image", "image", reader)
             }
 
             return AdjustDetailModel(
@@ -122,15 +122,15 @@ class AdjustDetailModelJsonAdapter(moshi: kj0) : xi0<AdjustDetailModel>() {
                     Boolean::class.java,
                     Boolean::class.java,
                     Int::class.java,
-                    pj0.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = localConstructor
             }
 
             // Title and image are still required on this path.
             return localConstructor.newInstance(
-                title ?: throw pj0.f("title", "title", reader),
-                image ?: throw pj0.f("image", "image", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                image ?: throw Util.missingProperty("image", "image", reader),
                 seekBarProgress,
                 isSelected,
                 isPremium,
@@ -140,20 +140,20 @@ class AdjustDetailModelJsonAdapter(moshi: kj0) : xi0<AdjustDetailModel>() {
         }
     }
 
-    override fun toJson(writer: hj0, value: AdjustDetailModel?) {
+    override fun toJson(writer: JsonWriter, value: AdjustDetailModel?) {
         // A null value fails; nullable output needs the wrapped adapter named in the message.
-        val nonNullValue: AdjustDetailModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.e()
-        writer.m("title")
+        val nonNullValue: AdjustDetailModel = Objects.requireNonNull<AdjustDetailModel>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("title")
         this.stringAdapter.toJson(writer, nonNullValue.title)
-        writer.m("image")
+        writer.name("image")
         this.stringAdapter.toJson(writer, nonNullValue.image)
-        writer.m("seekBarProgress")
+        writer.name("seekBarProgress")
         this.intAdapter.toJson(writer, (nonNullValue.seekBarProgress))
-        writer.m("isSelected")
+        writer.name("isSelected")
         this.booleanAdapter.toJson(writer, (nonNullValue.isSelected))
-        writer.m("is_pro")
+        writer.name("is_pro")
         this.booleanAdapter.toJson(writer, (nonNullValue.isPremium))
-        writer.i()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.Json
-import app.editor.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every key is required; a missing or null value fails parsing.

@@ -1,10 +1,10 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.JsonAdapter
-import app.editor.JsonReader
-import app.editor.JsonWriter
-import app.editor.Moshi
-import app.editor.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated JSON adapter for FilterItems

@@ -1,7 +1,7 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.JsonClass
-import app.editor.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import app.editor.StructureModels
 
 /**
@@ -11,28 +11,28 @@ import app.editor.StructureModels
 @JsonClass(generateAdapter = true)
 data class FilterList(
 
-    @JsonName(name = "filterElements")
+    @Json(name = "filterElements")
     var filterElements: List<FilterElements>
 ) {
     @JsonClass(generateAdapter = true)
     data class FilterElements(
 
-        @JsonName(name = "cId")
+        @Json(name = "cId")
         var cId: Int,
 
-        @JsonName(name = "cName")
+        @Json(name = "cName")
         var cName: String,
 
-        @JsonName(name = "cFolder")
+        @Json(name = "cFolder")
         var cFolder: String,
 
-        @JsonName(name = "cColor")
+        @Json(name = "cColor")
         var cColor: String,
 
-        @JsonName(name = "isSelected")
+        @Json(name = "isSelected")
         var isSelected: Boolean = false,
 
-        @JsonName(name = "cItems")
+        @Json(name = "cItems")
         var cItems: List<CItem>
     ) : EffectElement<FilterElements.CItem> {
 
@@ -59,28 +59,28 @@ data class FilterList(
         @JsonClass(generateAdapter = true)
         data class CItem(
 
-            @JsonName(name = "id")
+            @Json(name = "id")
             var id: Int,
 
-            @JsonName(name = "iName")
+            @Json(name = "iName")
             var iName: String,
 
-            @JsonName(name = "iIntensity")
+            @Json(name = "iIntensity")
             var iIntensity: Int = 0,
 
-            @JsonName(name = "iLinkType")
+            @Json(name = "iLinkType")
             var iLinkType: String,
 
-            @JsonName(name = "iLink")
+            @Json(name = "iLink")
             var iLink: String,
 
-            @JsonName(name = "isSelected")
+            @Json(name = "isSelected")
             var isSelected: Boolean = false,
 
-            @JsonName(name = "iDummy")
+            @Json(name = "iDummy")
             var iDummy: String,
 
-            @JsonName(name = "is_pro")
+            @Json(name = "is_pro")
             override var isPremium: Boolean
         ) : EffectItem {
             /**

@@ -1,11 +1,11 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.JsonAdapter
-import app.editor.JsonReader
-import app.editor.JsonUtil
-import app.editor.JsonWriter
-import app.editor.Moshi
-import app.editor.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.mirator.photoeditorone.editor.models.FilterList.FilterElements
 
 class FilterListJsonAdapter(moshi: Moshi) : JsonAdapter<FilterList>() {
@@ -35,7 +35,7 @@ class FilterListJsonAdapter(moshi: Moshi) : JsonAdapter<FilterList>() {
                     // This rejects an explicit JSON null. An absent key is reported separately
                     // after the object ends.
                     if (filterElements == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "filterElements",
                             "filterElements",
                             reader
@@ -50,7 +50,7 @@ class FilterListJsonAdapter(moshi: Moshi) : JsonAdapter<FilterList>() {
         }
         reader.endObject()
         if (filterElements == null) {
-            throw JsonUtil.missingProperty(
+            throw Util.missingProperty(
                 "filterElements",
                 "filterElements",
                 reader

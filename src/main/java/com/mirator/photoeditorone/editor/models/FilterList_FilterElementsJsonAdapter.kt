@@ -1,11 +1,11 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.JsonAdapter
-import app.editor.JsonReader
-import app.editor.JsonWriter
-import app.editor.Moshi
-import app.editor.TypeUtils
-import app.editor.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -41,7 +41,7 @@ class FilterList_FilterElementsJsonAdapter(
 
     private val listOfCItemAdapter: JsonAdapter<List<FilterList.FilterElements.CItem>> =
         moshi.adapter(
-            TypeUtils.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 FilterList.FilterElements.CItem::class.java,
             ),

@@ -1,32 +1,32 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.wi0
-import app.editor.yi0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Property names are fixed by annotation, so renaming a Kotlin property leaves the JSON key
  * unchanged.
  */
-@yi0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FitElement(
 
-    @wi0(name = "fitColors")
+    @Json(name = "fitColors")
     var fitColors: List<FitColor>
 ) {
 
     /**
      * Only cOrig has no default, so it is the one key that JSON must always supply.
      */
-    @yi0(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class FitColor(
 
-        @wi0(name = "cName")
+        @Json(name = "cName")
         var cName: String? = null,
-        @wi0(name = "cOrig")
+        @Json(name = "cOrig")
         var cOrig: String,
-        @wi0(name = "cThumb")
+        @Json(name = "cThumb")
         var cThumb: String? = null,
-        @wi0(name = "cInvert")
+        @Json(name = "cInvert")
         var cInvert: Boolean = false,
     )
 

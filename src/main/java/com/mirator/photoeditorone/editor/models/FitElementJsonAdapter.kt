@@ -1,57 +1,57 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.cj0
-import app.editor.hj0
-import app.editor.kj0
-import app.editor.pj0
-import app.editor.s6
-import app.editor.xi0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 
-public class FitElementJsonAdapter(moshi: kj0) : xi0<FitElement>() {
-  private val options: cj0.a = cj0.a.a("fitColors")
+public class FitElementJsonAdapter(moshi: Moshi) : JsonAdapter<FitElement>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("fitColors")
 
-  private val listOfFitColorAdapter: xi0<List<FitElement.FitColor>> =
-      moshi.d(s6.c1(MutableList::class.java, FitElement.FitColor::class.java), emptySet(),
+  private val listOfFitColorAdapter: JsonAdapter<List<FitElement.FitColor>> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, FitElement.FitColor::class.java), emptySet(),
       "fitColors")
 
   /**
    * The fitColors key is required: a missing key throws once the object ends, and an explicit null
    * throws when it is read.
    */
-  public override fun fromJson(reader: cj0): FitElement {
+  public override fun fromJson(reader: JsonReader): FitElement {
     var fitColors: List<FitElement.FitColor>? = null
-    reader.e()
-    while (reader.i()) {
-      when (reader.z(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null list is rejected here instead of being stored, so it never reaches the
         // constructor.
         0 -> fitColors = listOfFitColorAdapter.fromJson(reader) ?: throw
-            pj0.l("fitColors", "fitColors", reader)
+            Util.unexpectedNull("fitColors", "fitColors", reader)
 
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.D()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     return FitElement(
-        fitColors = fitColors ?: throw pj0.f("fitColors", "fitColors", reader)
+        fitColors = fitColors ?: throw Util.missingProperty("fitColors", "fitColors", reader)
     )
   }
 
   /**
    * A null value cannot be written; callers needing null output must wrap this adapter.
    */
-  public override fun toJson(writer: hj0, value_: FitElement?) {
+  public override fun toJson(writer: JsonWriter, value_: FitElement?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.m("fitColors")
+    writer.beginObject()
+    writer.name("fitColors")
     listOfFitColorAdapter.toJson(writer, value_.fitColors)
-    writer.i()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(34) {

@@ -1,31 +1,31 @@
 package com.mirator.photoeditorone.editor.models
 
 import com.mirator.photoeditorone.editor.models.FitElement.FitColor
-import app.editor.cj0
-import app.editor.hj0
-import app.editor.kj0
-import app.editor.pj0
-import app.editor.xi0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 import java.lang.reflect.Constructor
 
-public class FitElement_FitColorJsonAdapter(moshi: kj0) :
-    xi0<FitColor>() {
-  private val options: cj0.a = cj0.a.a("cName", "cOrig", "cThumb",
+public class FitElement_FitColorJsonAdapter(moshi: Moshi) :
+    JsonAdapter<FitColor>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("cName", "cOrig", "cThumb",
       "cInvert")
 
-  private val nullableStringAdapter: xi0<String?> = moshi.d(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "cName")
 
-  private val stringAdapter: xi0<String> = moshi.d(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "cOrig")
 
-  private val booleanAdapter: xi0<Boolean> = moshi.d(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "cInvert")
 
   @Volatile
   private var constructorRef: Constructor<FitColor>? = null
 
-  public override fun fromJson(reader: cj0): FitColor {
+  public override fun fromJson(reader: JsonReader): FitColor {
     var cName: String? = null
     var cOrig: String? = null
     var cThumb: String? = null
@@ -33,15 +33,15 @@ public class FitElement_FitColorJsonAdapter(moshi: kj0) :
     // Bit i stands for constructor parameter i and stays set while that argument is still missing.
     // Bit 1 (cOrig) is never cleared because cOrig has no default.
     var mask0 = -1
-    reader.e()
-    while (reader.i()) {
-      when (reader.z(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           cName = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
         }
 
-        1 -> cOrig = stringAdapter.fromJson(reader) ?: throw pj0.l("cOrig",
+        1 -> cOrig = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cOrig",
             "cOrig", reader)
 
         2 -> {
@@ -52,25 +52,25 @@ public class FitElement_FitColorJsonAdapter(moshi: kj0) :
         3 -> {
           // An explicit JSON null for cInvert throws instead of falling back to false.
           cInvert =
-              booleanAdapter.fromJson(reader) ?: throw pj0.l("cInvert", "cInvert",
+              booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cInvert", "cInvert",
               reader)
           mask0 = mask0 and 8.inv()
         }
 
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.D()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // All optional parameters were read, so the primary constructor can be used directly.
     if (mask0 == -14) {
       @Suppress("UNCHECKED_CAST")
       return FitColor(
           cName = cName,
-          cOrig = cOrig ?: throw pj0.f("cOrig", "cOrig", reader),
+          cOrig = cOrig ?: throw Util.missingProperty("cOrig", "cOrig", reader),
           cThumb = cThumb,
           cInvert = cInvert
       )
@@ -81,7 +81,7 @@ public class FitElement_FitColorJsonAdapter(moshi: kj0) :
       val localConstructor: Constructor<FitColor> = if (localConstructorRef == null) {
         val constructor: Constructor<FitColor> = FitColor::class.java.getDeclaredConstructor(
             String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-            Int::class.javaPrimitiveType, pj0.c)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructor
         constructor
       } else {
@@ -90,25 +90,25 @@ public class FitElement_FitColorJsonAdapter(moshi: kj0) :
       // The still-set bits in mask0 make the constructor apply Kotlin defaults for the keys that
       // were absent.
       val instance: FitColor = localConstructor.newInstance(
-          cName, cOrig ?: throw pj0.f("cOrig", "cOrig", reader), cThumb, cInvert, mask0, null)
+          cName, cOrig ?: throw Util.missingProperty("cOrig", "cOrig", reader), cThumb, cInvert, mask0, null)
       return instance
     }
   }
 
-  public override fun toJson(writer: hj0, value_: FitColor?) {
+  public override fun toJson(writer: JsonWriter, value_: FitColor?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.m("cName")
+    writer.beginObject()
+    writer.name("cName")
     nullableStringAdapter.toJson(writer, value_.cName)
-    writer.m("cOrig")
+    writer.name("cOrig")
     stringAdapter.toJson(writer, value_.cOrig)
-    writer.m("cThumb")
+    writer.name("cThumb")
     nullableStringAdapter.toJson(writer, value_.cThumb)
-    writer.m("cInvert")
+    writer.name("cInvert")
     booleanAdapter.toJson(writer, value_.cInvert)
-    writer.i()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(43) {

@@ -1,6 +1,6 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.Moshi
+import com.squareup.moshi.Moshi
 
 object MoshiInstance {
     /**

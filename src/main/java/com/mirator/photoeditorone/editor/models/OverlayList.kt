@@ -1,8 +1,8 @@
 package com.mirator.photoeditorone.editor.models
 
 import com.squareup.moshi.Json
-import app.editor.JsonClass
-import app.editor.RemoteAssets
+import com.squareup.moshi.JsonClass
+import app.editor.StickerFileUtils
 
 @JsonClass(generateAdapter = true)
 data class OverlayList(
@@ -68,7 +68,7 @@ data class OverlayList(
             // Nothing is inserted between remoteKey and cFolder, so remoteKey must already end
             // with a separator. For example, folder "frames" and file "a.png" give remoteKey +
             // "frames/a.png".
-            return RemoteAssets.remoteKey + cFolder + "/" + item.iLinkOrig
+            return StickerFileUtils.remoteKey + cFolder + "/" + item.iLinkOrig
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.JsonAdapter
-import app.editor.JsonReader
-import app.editor.JsonUtil
-import app.editor.JsonWriter
-import app.editor.Moshi
-import app.editor.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class OverlayListJsonAdapter(moshi: Moshi) : JsonAdapter<OverlayList>() {
   /**
@@ -25,7 +25,7 @@ class OverlayListJsonAdapter(moshi: Moshi) : JsonAdapter<OverlayList>() {
     while (_reader.hasNext()) {
       when (_reader.selectName(options)) {
         // A JSON null for the list throws here rather than becoming an empty list.
-        0 -> overlayElements_ = listOfOverlayElementAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("overlayElements", "overlayElements", _reader)
+        0 -> overlayElements_ = listOfOverlayElementAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("overlayElements", "overlayElements", _reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -38,7 +38,7 @@ class OverlayListJsonAdapter(moshi: Moshi) : JsonAdapter<OverlayList>() {
     // The list has no default, so an absent key throws, but only after the whole object has been
     // consumed.
     var _result = OverlayList(
-          overlayElements = overlayElements_ ?: throw JsonUtil.missingProperty("overlayElements", "overlayElements", _reader)
+          overlayElements = overlayElements_ ?: throw Util.missingProperty("overlayElements", "overlayElements", _reader)
         )
     return _result
   }

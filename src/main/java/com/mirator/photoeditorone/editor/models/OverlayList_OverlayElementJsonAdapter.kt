@@ -1,12 +1,12 @@
 package com.mirator.photoeditorone.editor.models
 
 import java.lang.reflect.Constructor
-import app.editor.JsonAdapter
-import app.editor.JsonReader
-import app.editor.JsonUtil
-import app.editor.JsonWriter
-import app.editor.Moshi
-import app.editor.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class OverlayList_OverlayElementJsonAdapter(moshi: Moshi) : JsonAdapter<OverlayList.OverlayElement>() {
   @Volatile
@@ -51,11 +51,11 @@ class OverlayList_OverlayElementJsonAdapter(moshi: Moshi) : JsonAdapter<OverlayL
       when (_reader.selectName(options)) {
         // cId, cName, cFolder and cItems have no defaults, so a JSON null throws here and an
         // absent key throws at construction.
-        0 -> cId_ = intAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("cId", "cId", _reader)
+        0 -> cId_ = intAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("cId", "cId", _reader)
 
-        1 -> cName_ = stringAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("cName", "cName", _reader)
+        1 -> cName_ = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("cName", "cName", _reader)
 
-        2 -> cFolder_ = stringAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("cFolder", "cFolder", _reader)
+        2 -> cFolder_ = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("cFolder", "cFolder", _reader)
 
         3 -> {
           // JSON null is accepted. Reading it still clears bit 3, so an explicit null overrides
@@ -65,13 +65,13 @@ class OverlayList_OverlayElementJsonAdapter(moshi: Moshi) : JsonAdapter<OverlayL
         }
 
         4 -> {
-          isSelected_ = booleanAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("isSelected", "isSelected", _reader)
+          isSelected_ = booleanAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("isSelected", "isSelected", _reader)
           mask0 = mask0 and (1 shl 4).inv()
         }
 
-        5 -> cItems_ = listOfCItemAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("cItems", "cItems", _reader)
+        5 -> cItems_ = listOfCItemAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("cItems", "cItems", _reader)
 
-        6 -> isElementSelected_ = booleanAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("isElementSelected", "isElementSelected", _reader)
+        6 -> isElementSelected_ = booleanAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("isElementSelected", "isElementSelected", _reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -86,29 +86,29 @@ class OverlayList_OverlayElementJsonAdapter(moshi: Moshi) : JsonAdapter<OverlayL
     if (mask0 == -25) {
       // Both defaulted parameters were present, so the primary constructor is enough
       _result = OverlayList.OverlayElement(
-          cId = cId_ ?: throw JsonUtil.missingProperty("cId", "cId", _reader),
-          cName = cName_ ?: throw JsonUtil.missingProperty("cName", "cName", _reader),
-          cFolder = cFolder_ ?: throw JsonUtil.missingProperty("cFolder", "cFolder", _reader),
+          cId = cId_ ?: throw Util.missingProperty("cId", "cId", _reader),
+          cName = cName_ ?: throw Util.missingProperty("cName", "cName", _reader),
+          cFolder = cFolder_ ?: throw Util.missingProperty("cFolder", "cFolder", _reader),
           cColor = cColor_,
           isSelected = isSelected_,
-          cItems = cItems_ ?: throw JsonUtil.missingProperty("cItems", "cItems", _reader)
+          cItems = cItems_ ?: throw Util.missingProperty("cItems", "cItems", _reader)
         )
     } else {
       // Missing values fall back to the constructor's defaults through the synthetic constructor
       val localConstructor: Constructor<OverlayList.OverlayElement> = this.constructorRef
           ?: OverlayList.OverlayElement::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-          List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // The trailing mask marks parameters still defaulted as set bits, and the final null fills
       // the marker slot.
       _result = localConstructor.newInstance(
-          cId_ ?: throw JsonUtil.missingProperty("cId", "cId", _reader),
-          cName_ ?: throw JsonUtil.missingProperty("cName", "cName", _reader),
-          cFolder_ ?: throw JsonUtil.missingProperty("cFolder", "cFolder", _reader),
+          cId_ ?: throw Util.missingProperty("cId", "cId", _reader),
+          cName_ ?: throw Util.missingProperty("cName", "cName", _reader),
+          cFolder_ ?: throw Util.missingProperty("cFolder", "cFolder", _reader),
           cColor_,
           isSelected_,
-          cItems_ ?: throw JsonUtil.missingProperty("cItems", "cItems", _reader),
+          cItems_ ?: throw Util.missingProperty("cItems", "cItems", _reader),
           mask0,
           null
         )

@@ -1,9 +1,9 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.JsonAdapter
-import app.editor.JsonReader
-import app.editor.JsonWriter
-import app.editor.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.mirator.photoeditorone.editor.models.OverlayList.OverlayElement.CItem
 import java.lang.reflect.Constructor

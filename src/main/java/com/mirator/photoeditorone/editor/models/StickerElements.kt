@@ -2,8 +2,8 @@ package com.mirator.photoeditorone.editor.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.editor.Json
-import app.editor.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class StickerElements(

@@ -1,11 +1,11 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.BlurUtils
-import app.editor.JsonAdapter
-import app.editor.JsonReader
-import app.editor.JsonUtil
-import app.editor.JsonWriter
-import app.editor.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.util.Objects
 
 class StickerElementsJsonAdapter(moshi: Moshi) : JsonAdapter<StickerElements>() {
@@ -16,7 +16,7 @@ class StickerElementsJsonAdapter(moshi: Moshi) : JsonAdapter<StickerElements>() 
 
     private val listOfStickerElementAdapter =
         moshi.adapter<List<StickerElements.StickerElement>>(
-            BlurUtils.newParameterizedType(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 StickerElements.StickerElement::class.java
             ),
@@ -32,7 +32,7 @@ class StickerElementsJsonAdapter(moshi: Moshi) : JsonAdapter<StickerElements>() 
                 0 -> {
                     // An explicit JSON null is rejected rather than treated as an empty list. If
                     // the key repeats, the last value wins.
-                    stickerElements = listOfStickerElementAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    stickerElements = listOfStickerElementAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "stickerElements", "stickerElements", reader
                     )
                 }
@@ -47,7 +47,7 @@ class StickerElementsJsonAdapter(moshi: Moshi) : JsonAdapter<StickerElements>() 
         reader.endObject()
         // Throws when the key never appeared in the object.
         return StickerElements(
-            stickerElements ?: throw JsonUtil.missingProperty("stickerElements", "stickerElements", reader)
+            stickerElements ?: throw Util.missingProperty("stickerElements", "stickerElements", reader)
         )
     }
 

@@ -2,41 +2,41 @@ package com.mirator.photoeditorone.editor.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.editor.JsonClass
-import app.editor.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import java.util.ArrayList
 
 @JsonClass(generateAdapter = true)
 data class TextElements(
-    @JsonName(name = "textAssets")
+    @Json(name = "textAssets")
     var textAssets: List<TextElement>
 ) : Parcelable {
     @JsonClass(generateAdapter = true)
     data class TextElement(
-        @JsonName(name = "cId")
+        @Json(name = "cId")
         var cId: Int,
-        @JsonName(name = "cName")
+        @Json(name = "cName")
         var cName: String,
-        @JsonName(name = "cIcon")
+        @Json(name = "cIcon")
         var cIcon: String,
-        @JsonName(name = "cItems")
+        @Json(name = "cItems")
         var cItems: List<CItem>
     ) : Parcelable {
         @JsonClass(generateAdapter = true)
         data class CItem(
-            @JsonName(name = "iText")
+            @Json(name = "iText")
             var iText: String,
-            @JsonName(name = "iFontSize")
+            @Json(name = "iFontSize")
             var iFontSize: String,
-            @JsonName(name = "iFontFamily")
+            @Json(name = "iFontFamily")
             var iFontFamily: String,
-            @JsonName(name = "iFontColor")
+            @Json(name = "iFontColor")
             var iFontColor: String,
-            @JsonName(name = "iBackgroundColor")
+            @Json(name = "iBackgroundColor")
             var iBackgroundColor: String,
-            @JsonName(name = "iBackgroundType")
+            @Json(name = "iBackgroundType")
             var iBackgroundType: String,
-            @JsonName(name = "iBacgroundOpacity")
+            @Json(name = "iBacgroundOpacity")
             var iBacgroundOpacity: String
         ) : Parcelable {
             /**

@@ -1,11 +1,11 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.BlurUtils
-import app.editor.JsonAdapter
-import app.editor.JsonReader
-import app.editor.JsonUtil
-import app.editor.JsonWriter
-import app.editor.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TextElementsJsonAdapter(moshi: Moshi) : JsonAdapter<TextElements>() {
 
@@ -15,7 +15,7 @@ class TextElementsJsonAdapter(moshi: Moshi) : JsonAdapter<TextElements>() {
     private val options: JsonReader.Options = JsonReader.Options.of("textAssets")
     private val listOfTextElementAdapter: JsonAdapter<List<TextElements.TextElement>> =
         moshi.adapter(
-            BlurUtils.newParameterizedType(List::class.java, TextElements.TextElement::class.java),
+            Types.newParameterizedType(List::class.java, TextElements.TextElement::class.java),
             emptySet(),
             "textAssets"
         )
@@ -36,13 +36,13 @@ class TextElementsJsonAdapter(moshi: Moshi) : JsonAdapter<TextElements>() {
                 // A repeated key overwrites the earlier value. An explicit null throws instead of
                 // being stored.
                 0 -> textAssets = listOfTextElementAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("textAssets", "textAssets", reader)
+                    ?: throw Util.unexpectedNull("textAssets", "textAssets", reader)
             }
         }
         reader.endObject()
         // An object without the key throws here, so TextElements never receives a null list.
         return TextElements(
-            textAssets ?: throw JsonUtil.missingProperty("textAssets", "textAssets", reader)
+            textAssets ?: throw Util.missingProperty("textAssets", "textAssets", reader)
         )
     }
 

@@ -1,11 +1,11 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.BlurUtils
-import app.editor.JsonAdapter
-import app.editor.JsonReader
-import app.editor.JsonUtil
-import app.editor.JsonWriter
-import app.editor.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TextElements_TextElementJsonAdapter (moshi: Moshi) : JsonAdapter<TextElements.TextElement>() {
 
@@ -24,7 +24,7 @@ class TextElements_TextElementJsonAdapter (moshi: Moshi) : JsonAdapter<TextEleme
      * Items come back as a List of CItem, decoded by the adapter the Moshi instance supplies for
      * CItem.
      */
-    private val listOfCItemAdapter: JsonAdapter<List<TextElements.TextElement.CItem>> = moshi.adapter(BlurUtils.newParameterizedType(List::class.java, TextElements.TextElement.CItem::class.java), emptySet(), "cItems")
+    private val listOfCItemAdapter: JsonAdapter<List<TextElements.TextElement.CItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, TextElements.TextElement.CItem::class.java), emptySet(), "cItems")
 
     override fun fromJson(reader: JsonReader): TextElements.TextElement = reader.run {
         var cId: Int? = null
@@ -45,25 +45,25 @@ class TextElements_TextElementJsonAdapter (moshi: Moshi) : JsonAdapter<TextEleme
                     // An explicit JSON null fails here at once. An absent key fails only after the
                     // object ends.
                     if (cId == null) {
-                        throw JsonUtil.unexpectedNull("cId", "cId", reader)
+                        throw Util.unexpectedNull("cId", "cId", reader)
                     }
                 }
                 1 -> {
                     cName = stringAdapter.fromJson(reader)
                     if (cName == null) {
-                        throw JsonUtil.unexpectedNull("cName", "cName", reader)
+                        throw Util.unexpectedNull("cName", "cName", reader)
                     }
                 }
                 2 -> {
                     cIcon = stringAdapter.fromJson(reader)
                     if (cIcon == null) {
-                        throw JsonUtil.unexpectedNull("cIcon", "cIcon", reader)
+                        throw Util.unexpectedNull("cIcon", "cIcon", reader)
                     }
                 }
                 3 -> {
                     cItems = listOfCItemAdapter.fromJson(reader)
                     if (cItems == null) {
-                        throw JsonUtil.unexpectedNull("cItems", "cItems", reader)
+                        throw Util.unexpectedNull("cItems", "cItems", reader)
                     }
                 }
             }
@@ -71,7 +71,7 @@ class TextElements_TextElementJsonAdapter (moshi: Moshi) : JsonAdapter<TextEleme
         endObject()
         // All four keys are required. The first one missing, in argument order, is the one
         // reported.
-        TextElements.TextElement(cId ?: throw JsonUtil.missingProperty("cId", "cId", reader), cName ?: throw JsonUtil.missingProperty("cName", "cName", reader), cIcon ?: throw JsonUtil.missingProperty("cIcon", "cIcon", reader), cItems ?: throw JsonUtil.missingProperty("cItems", "cItems", reader))
+        TextElements.TextElement(cId ?: throw Util.missingProperty("cId", "cId", reader), cName ?: throw Util.missingProperty("cName", "cName", reader), cIcon ?: throw Util.missingProperty("cIcon", "cIcon", reader), cItems ?: throw Util.missingProperty("cItems", "cItems", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: TextElements.TextElement?): Unit = writer.run {

@@ -1,10 +1,10 @@
 package com.mirator.photoeditorone.editor.models
 
-import app.editor.JsonAdapter
-import app.editor.JsonReader
-import app.editor.JsonUtil
-import app.editor.JsonWriter
-import app.editor.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TextElements_TextElement_CItemJsonAdapter (moshi: Moshi) : JsonAdapter<TextElements.TextElement.CItem>() {
 
@@ -44,43 +44,43 @@ class TextElements_TextElement_CItemJsonAdapter (moshi: Moshi) : JsonAdapter<Tex
                     // A null present in the JSON is refused here, while a missing key is reported
                     // only after endObject.
                     if (iText == null) {
-                        throw JsonUtil.unexpectedNull("iText", "iText", reader)
+                        throw Util.unexpectedNull("iText", "iText", reader)
                     }
                 }
                 1 -> {
                     iFontSize = stringAdapter.fromJson(reader)
                     if (iFontSize == null) {
-                        throw JsonUtil.unexpectedNull("iFontSize", "iFontSize", reader)
+                        throw Util.unexpectedNull("iFontSize", "iFontSize", reader)
                     }
                 }
                 2 -> {
                     iFontFamily = stringAdapter.fromJson(reader)
                     if (iFontFamily == null) {
-                        throw JsonUtil.unexpectedNull("iFontFamily", "iFontFamily", reader)
+                        throw Util.unexpectedNull("iFontFamily", "iFontFamily", reader)
                     }
                 }
                 3 -> {
                     iFontColor = stringAdapter.fromJson(reader)
                     if (iFontColor == null) {
-                        throw JsonUtil.unexpectedNull("iFontColor", "iFontColor", reader)
+                        throw Util.unexpectedNull("iFontColor", "iFontColor", reader)
                     }
                 }
                 4 -> {
                     iBackgroundColor = stringAdapter.fromJson(reader)
                     if (iBackgroundColor == null) {
-                        throw JsonUtil.unexpectedNull("iBackgroundColor", "iBackgroundColor", reader)
+                        throw Util.unexpectedNull("iBackgroundColor", "iBackgroundColor", reader)
                     }
                 }
                 5 -> {
                     iBackgroundType = stringAdapter.fromJson(reader)
                     if (iBackgroundType == null) {
-                        throw JsonUtil.unexpectedNull("iBackgroundType", "iBackgroundType", reader)
+                        throw Util.unexpectedNull("iBackgroundType", "iBackgroundType", reader)
                     }
                 }
                 6 -> {
                     iBacgroundOpacity = stringAdapter.fromJson(reader)
                     if (iBacgroundOpacity == null) {
-                        throw JsonUtil.unexpectedNull("iBacgroundOpacity", "iBacgroundOpacity", reader)
+                        throw Util.unexpectedNull("iBacgroundOpacity", "iBacgroundOpacity", reader)
                     }
                 }
             }
@@ -88,7 +88,7 @@ class TextElements_TextElement_CItemJsonAdapter (moshi: Moshi) : JsonAdapter<Tex
         endObject()
         // All seven keys are required. The first one absent, in argument order, is the one
         // reported.
-        TextElements.TextElement.CItem(iText ?: throw JsonUtil.missingProperty("iText", "iText", reader), iFontSize ?: throw JsonUtil.missingProperty("iFontSize", "iFontSize", reader), iFontFamily ?: throw JsonUtil.missingProperty("iFontFamily", "iFontFamily", reader), iFontColor ?: throw JsonUtil.missingProperty("iFontColor", "iFontColor", reader), iBackgroundColor ?: throw JsonUtil.missingProperty("iBackgroundColor", "iBackgroundColor", reader), iBackgroundType ?: throw JsonUtil.missingProperty("iBackgroundType", "iBackgroundType", reader), iBacgroundOpacity ?: throw JsonUtil.missingProperty("iBacgroundOpacity", "iBacgroundOpacity", reader))
+        TextElements.TextElement.CItem(iText ?: throw Util.missingProperty("iText", "iText", reader), iFontSize ?: throw Util.missingProperty("iFontSize", "iFontSize", reader), iFontFamily ?: throw Util.missingProperty("iFontFamily", "iFontFamily", reader), iFontColor ?: throw Util.missingProperty("iFontColor", "iFontColor", reader), iBackgroundColor ?: throw Util.missingProperty("iBackgroundColor", "iBackgroundColor", reader), iBackgroundType ?: throw Util.missingProperty("iBackgroundType", "iBackgroundType", reader), iBacgroundOpacity ?: throw Util.missingProperty("iBacgroundOpacity", "iBacgroundOpacity", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: TextElements.TextElement.CItem?): Unit = writer.run {

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.mirator.AiBlurEditor.R;
+
 /**
  * The type Reset animation listener.
  *
@@ -47,7 +49,7 @@ public class ResetAnimationListener implements Animation.AnimationListener {
         Log.d("SimpleRatingBar", "" + fill.rating);
         // A full-star rating resets the bar to 0. After 650 ms, firstTime is cleared.
         if (fill.rating == fill.ratingBar.getNumStars()) {
-            fill.ratingBar.resetAnimation = AnimationUtils.loadAnimation(fill.ratingBar.getContext(), 2130772010);
+            fill.ratingBar.resetAnimation = AnimationUtils.loadAnimation(fill.ratingBar.getContext(), R.anim.star_reset);
             fill.view.startAnimation(fill.ratingBar.resetAnimation);
             fill.ratingBar.setRating(0);
             new Handler().postDelayed(new ClearFirstTimeTask(this), 650);

@@ -1,6 +1,8 @@
 package com.mirator.photoeditorone.editor.ratingBars;
 
 import android.view.animation.AnimationUtils;
+
+import com.mirator.AiBlurEditor.R;
 import android.widget.ImageView;
 
 /**
@@ -47,15 +49,15 @@ public class StarFillRunnable implements Runnable{
         // reset check. Both animations are stored on the shared bar fields, so each run replaces
         // those of the previous star.
         if (view.getId() == rating) {
-            ratingBar.firstAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), 2130772012);
+            ratingBar.firstAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), R.anim.star_grow);
             // Arguments are animation resource ids.
             ratingBar.firstAnimation.setAnimationListener(new FirstAnimationListener(this));
-            ratingBar.secondAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), 2130772011);
+            ratingBar.secondAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), R.anim.star_shrink);
             view.startAnimation(ratingBar.firstAnimation);
             ratingBar.secondAnimation.setAnimationListener(new ResetAnimationListener(this));
         } else {
-            ratingBar.firstAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), 2130772012);
-            ratingBar.secondAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), 2130772011);
+            ratingBar.firstAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), R.anim.star_grow);
+            ratingBar.secondAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), R.anim.star_shrink);
             view.startAnimation(ratingBar.firstAnimation);
             view.startAnimation(ratingBar.secondAnimation);
         }

@@ -42,38 +42,36 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.idik.lib.cipher.so.CipherClient
-import app.editor.AssetTextReader
 import app.editor.BitmapFileWriter
 import app.editor.BlurSessionHolder
 import app.editor.CompareTouchListener
-import app.editor.DiskCacheStrategy
-import app.editor.EditorBaseActivity
-import app.editor.EditorCropActivity
+import app.editor.ConsentDialog
 import app.editor.EditorCropHost
-import app.editor.EditorEventCallback
-import app.editor.EditorFragment
-import app.editor.EditorLayoutBinding
 import app.editor.EditorObserver
 import app.editor.EditorViewCallbacks
-import app.editor.FilterOrOverlayFragment
-import app.editor.FitEditorFragment
-import app.editor.FragmentElementAdapter
-import app.editor.ImageLoader
 import app.editor.OpenSettingsListener
 import app.editor.PermissionHelper
 import app.editor.PermissionRationaleListener2
 import app.editor.RatingCallbackImpl
-import app.editor.RatingDialogFragment
-import app.editor.RemoteConfigHolder
-import app.editor.StickerEditorFragment
-import app.editor.TextEditorFragment
+import app.editor.RemoteConfig
+import app.editor.SaveResultHandler
+import app.editor.StickerFileUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.mirator.AiBlurEditor.databinding.ActivityMainBinding
+import com.mirator.photoeditorone.editor.ui.adapters.BaseElementsAdapter
+import com.mirator.photoeditorone.editor.ui.fragments.AdjustStructureFragment
+import com.mirator.photoeditorone.editor.ui.fragments.FilterOrOverlayFragment
+import com.mirator.photoeditorone.editor.ui.fragments.FitFinalFragment
+import com.mirator.photoeditorone.editor.ui.fragments.stickers.MenuStickerFragment
+import com.mirator.photoeditorone.editor.ui.fragments.stickers.MenuTextFragment
 
-class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
-    FragmentElementAdapter.FragmentElementListener, View.OnClickListener {
+class EditorMainActivity : Hilt_EditorMainActivity(), EditorViewCallbacks,
+    BaseElementsAdapter.OnElementClickListener, View.OnClickListener {
 
-    private val viewModel: EditorViewModel by viewModels()
+    val viewModel: EditorViewModel by viewModels()
     private val cropFileName = "SampleCropImage"
-    var binding: EditorLayoutBinding? = null
+    var binding: ActivityMainBinding? = null
     /**
      * Each scope has its own Job on the main dispatcher, so next, previous and save coroutines are
      * tracked apart.
@@ -88,11 +86,11 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
     /**
      * Position in viewModel.stackEditList of the image shown in touchView.
      */
-    private var currentIndex = 0
+    var currentIndex = 0
     private val ratingCallback: ViewClickListener = RatingCallbackImpl(this)
 
     @Inject
-    lateinit var remoteConfig: RemoteConfigHolder
+    lateinit var remoteConfig: RemoteConfig
 
     override fun onLoadingChanged(isLoading: Boolean) {}
 
@@ -100,12 +98,12 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
         result!!
     }
 
-    override fun onElementSelected(fragmentElement: BaseFragmentElements.FragmentElement) {
-        binding?.titleText?.text = StringBuilder("").append(fragmentElement.fName).toString()
+    override fun onClick(fragmentElement: BaseFragmentElements.FragmentElement) {
+        binding?.titleView?.text = StringBuilder("").append(fragmentElement.fName).toString()
 
         when (fragmentElement.fId) {
             1 -> {
-                val cropUri = BlurSessionHolder.sourceUri!!
+                val cropUri = BlurSessionHolder.uri!!
                 // The crop output always goes to the same cache file, so each crop replaces the
                 // last.
                 val croppedFile = File(cacheDir, cropFileName)
@@ -129,7 +127,6 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                 extras.putAll(options)
                 // The Intent is never started; it only carries the extras that become the crop
                 // fragment's arguments.
-                intent.setClass(this, EditorCropActivity::class.java)
                 intent.putExtras(extras)
                 val cropFragment = EditorCropHost()
                 cropFragment.arguments = intent.extras!!
@@ -150,17 +147,17 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                 fragment.arguments = bundle
                 showFragment(fragment)
             }
-            4 -> showFragment(EditorFragment.newInstance("Adjustments"))
-            5 -> showFragment(EditorFragment.newInstance("Structure"))
+            4 -> showFragment(AdjustStructureFragment.newInstance("Adjustments"))
+            5 -> showFragment(AdjustStructureFragment.newInstance("Structure"))
             6 -> {
-                val fragment = FitEditorFragment()
+                val fragment = FitFinalFragment()
                 fragment.arguments = Bundle()
                 // Arguments must be set first, or requireArguments throws IllegalStateException.
                 fragment.requireArguments().putString("data", "Fit")
                 showFragment(fragment)
             }
             7 -> {
-                val fragment = StickerEditorFragment()
+                val fragment = MenuStickerFragment()
                 val bundle = Bundle()
                 bundle.putString("data", "Stickers")
                 fragment.arguments = bundle
@@ -176,7 +173,7 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                             999
                         )
                     } else
-                        showFragment(TextEditorFragment.newInstance("Text"))
+                        showFragment(MenuTextFragment.newInstance("Text"))
                     if (PermissionHelper.needsPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         PermissionHelper.requestPermissions(
                             this,
@@ -184,7 +181,7 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                             999
                         )
                     } else
-                        showFragment(TextEditorFragment.newInstance("Text"))
+                        showFragment(MenuTextFragment.newInstance("Text"))
                 }
             }
         }
@@ -198,7 +195,7 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
         val supportFragmentManager: FragmentManager = supportFragmentManager
         supportFragmentManager
             .beginTransaction()
-            .add(R.id.fragment_container, fragment, "tag")
+            .add(R.id.sub_fragments_view, fragment, "tag")
             .addToBackStack("tag name")
             .commitAllowingStateLoss()
     }
@@ -220,7 +217,7 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
      * Does nothing without a current Uri. The save runs on IO in viewModelScope, which survives
      * configuration changes but is cancelled when the ViewModel is cleared.
      */
-    private fun saveImage() {
+    fun saveImage() {
         if (viewModel.currentUri() != null) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.saveCurrentImage(this@EditorMainActivity)
@@ -233,11 +230,11 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
      */
     fun setNextEnabled(enabled: Boolean) {
         if (enabled) {
-            binding?.previewImage?.alpha = 1f
-            binding?.previewImage?.isEnabled = true
+            binding?.redoView?.alpha = 1f
+            binding?.redoView?.isEnabled = true
         } else {
-            binding?.previewImage?.alpha = 0.5f
-            binding?.previewImage?.isEnabled = false
+            binding?.redoView?.alpha = 0.5f
+            binding?.redoView?.isEnabled = false
         }
     }
 
@@ -246,11 +243,11 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
      */
     fun setPreviousEnabled(enabled: Boolean) {
         if (enabled) {
-            binding?.closeImage?.alpha = 1f
-            binding?.closeImage?.isEnabled = true
+            binding?.undoView?.alpha = 1f
+            binding?.undoView?.isEnabled = true
         } else {
-            binding?.closeImage?.alpha = 0.5f
-            binding?.closeImage?.isEnabled = false
+            binding?.undoView?.alpha = 0.5f
+            binding?.undoView?.isEnabled = false
         }
     }
 
@@ -259,15 +256,15 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
      * same Uri is decoded again rather than served from cache. binding!! throws once onDestroy has
      * cleared binding.
      */
-    private fun loadImage(cropUri: Uri?) {
-        binding?.secondaryProgress?.visibility = View.GONE
+    fun loadImage(cropUri: Uri?) {
+        binding?.undoRedoProgress?.visibility = View.GONE
         if (cropUri != null) {
-            ImageLoader.with(this@EditorMainActivity)
+            Glide.with(this@EditorMainActivity)
                 .asBitmap()
                 .load(cropUri)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .into(binding!!.touchView)
+                .into(binding!!.imagePreview)
         }
     }
 
@@ -282,8 +279,8 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.previewImage -> {
-                binding?.secondaryProgress?.visibility = View.VISIBLE
+            R.id.redo_view -> {
+                binding?.undoRedoProgress?.visibility = View.VISIBLE
                 val size = viewModel.stackEditList.size
                 // Nothing bounds this increment here; the next button is disabled at the last
                 // index, which keeps currentIndex inside stackEditList. With size 3 and index 1,
@@ -296,8 +293,8 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                     setNextEnabled(true)
                 nextSuspend()
             }
-            R.id.closeImage -> {
-                binding?.secondaryProgress?.visibility = View.VISIBLE
+            R.id.undo_view -> {
+                binding?.undoRedoProgress?.visibility = View.VISIBLE
                 if (viewModel.stackEditList.size > 0) {
                     // Likewise relies on the previous button being disabled at index 0, so the
                     // index never goes below 0.
@@ -313,7 +310,7 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                     setNextEnabled(true)
                 }
             }
-            R.id.overlayImage -> {
+            R.id.save_image_view -> {
                 // The rating dialog is shown unless "UserNever" is true. Only the else branch
                 // saves here, so saving after the dialog is left to ratingCallback. The finishing
                 // and destroyed checks keep the dialog off an activity that is going away.
@@ -321,7 +318,7 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                     && !isFinishing && !isDestroyed
                 ) {
                     val callback = ratingCallback
-                    RatingDialogFragment().apply {
+                    ConsentDialog().apply {
                         show(supportFragmentManager, "rating")
                         // show() only schedules its commit, so these fields are set before the
                         // dialog's own lifecycle begins.
@@ -332,77 +329,49 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                 } else
                     saveImage()
             }
-            R.id.imageView -> finish()
+            R.id.back_view -> finish()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
-        val rootView = layoutInflater.inflate(2131558436, null, false)
-
-        // Looks up a required child view, failing with the resource name of the first missing one
-        fun <T : View> requireView(id: Int): T = rootView.findViewById(id)
-            ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(rootView.resources.getResourceName(id))
-            )
-
-        val imageView = requireView<AppCompatImageView>(R.id.imageView)
-        val contentLayout = requireView<ConstraintLayout>(2131362001)
-        val backgroundImage = requireView<AppCompatImageView>(2131362034)
-        val recyclerView = requireView<RecyclerView>(2131362121)
-        val containerLayout = requireView<ConstraintLayout>(2131362143)
-        val controlsLayout = requireView<ConstraintLayout>(2131362174)
-        val touchView = requireView<TouchView>(2131362195)
-        val previewImage = requireView<AppCompatImageView>(R.id.previewImage)
-        val loadingProgress = requireView<ProgressBar>(2131362672)
-        val overlayImage = requireView<AppCompatImageView>(R.id.overlayImage)
-        val fragmentContainer = requireView<FrameLayout>(R.id.fragment_container)
-        val titleText = requireView<AppCompatTextView>(2131362847)
-        val secondaryProgress = requireView<ProgressBar>(2131362896)
-        val closeImage = requireView<AppCompatImageView>(R.id.closeImage)
-        // The inflated root must be a ConstraintLayout or this cast throws.
-        val rootLayout = rootView as ConstraintLayout
-        val view = EditorLayoutBinding(
-            rootLayout, imageView, contentLayout, backgroundImage, recyclerView,
-            containerLayout, controlsLayout, touchView, previewImage, loadingProgress, overlayImage,
-            fragmentContainer, titleText, secondaryProgress, closeImage
-        )
+        val view = ActivityMainBinding.inflate(layoutInflater)
         binding = view
-        setContentView(rootLayout)
+        setContentView(view.root)
         view.let { binding ->
             val json =
-                AssetTextReader.readAssetText(
+                StickerFileUtils.readAssetText(
                     this@EditorMainActivity,
                     CipherClient.basePath()
                 )
             val listType = object : TypeToken<BaseFragmentElements>() {}.type
             val data = Gson().fromJson<Any>(json, listType) as BaseFragmentElements
 
-            binding.recyclerView.adapter = FragmentElementAdapter(
+            binding.featureRecyclerView.adapter = BaseElementsAdapter(
                 this@EditorMainActivity,
                 data.fragmentElements,
                 this@EditorMainActivity
             )
 
-            viewModel.resultEvent.observe(this, EventObserver(EditorEventCallback(this)))
+            viewModel.resultEvent.observe(this, EventObserver(SaveResultHandler(this)))
             binding.let {
                 if (BlurSessionHolder.instance == null) {
                     BlurSessionHolder.instance = BlurSessionHolder()
                 }
-                val bitmap = BlurSessionHolder.instance?.model?.editedBitmap
+                val bitmap = BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
                 // A mutable copy is shown, so the background does not share the holder's bitmap.
                 // The compare touch listener is attached only when an edited bitmap exists.
                 bitmap?.let { bitmap -> bitmap.copy(bitmap.config, true) }
                     ?.let { it1 ->
-                        ImageLoader.with(it.backgroundImage.context).load(it1).into(it.backgroundImage)
-                        it.contentLayout.setOnTouchListener(CompareTouchListener(binding))
+                        Glide.with(it.defaultImageView.context).load(it1).into(it.defaultImageView)
+                        it.compareClickWrapper.setOnTouchListener(CompareTouchListener(binding))
                     }
 
-                it.overlayImage.setOnClickListener(this)
-                it.imageView.setOnClickListener(this)
-                it.closeImage.setOnClickListener(this)
-                it.previewImage.setOnClickListener(this)
+                it.saveImageView.setOnClickListener(this)
+                it.backView.setOnClickListener(this)
+                it.undoView.setOnClickListener(this)
+                it.redoView.setOnClickListener(this)
 
 
                 // Both buttons start disabled; the branches below re-enable them from the stack
@@ -419,7 +388,7 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                     if (BlurSessionHolder.instance == null) {
                         BlurSessionHolder.instance = BlurSessionHolder()
                     }
-                    val blurResultBitmap = BlurSessionHolder.instance?.model?.editedBitmap
+                    val blurResultBitmap = BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
                     BlurSessionHolder.run {
                         needsInitialLoad = false
                     }
@@ -449,12 +418,12 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                     val size = viewModel.stackEditList.size
                     if (size > 0 && size != 0) {
                         val cropUri = viewModel.stackEditList[currentIndex] as Uri
-                        ImageLoader.with(this)
+                        Glide.with(this)
                             .asBitmap()
                             .load(cropUri)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
-                            .into(binding.touchView)
+                            .into(binding.imagePreview)
                         if (currentIndex != 0)
                             setPreviousEnabled(true)
                         else {
@@ -470,15 +439,15 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                     } else {
                         // With an empty stack, the holder's edited bitmap is shown directly
                         // instead of a stack file.
-                        val requestManager = ImageLoader.with(this)
+                        val requestManager = Glide.with(this)
                         if (BlurSessionHolder.instance == null) {
                             BlurSessionHolder.instance = BlurSessionHolder()
                         }
                         requestManager
-                            .load(BlurSessionHolder.instance?.model?.editedBitmap)
+                            .load(BlurSessionHolder.instance?.bitmapsModel?.editedBitmap)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
-                            .into(binding.touchView)
+                            .into(binding.imagePreview)
                         setPreviousEnabled(false)
                     }
                     setNextEnabled(false)
@@ -521,7 +490,7 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
                 // Records the grant in default preferences, keyed by the permission name.
                 PreferenceManager.getDefaultSharedPreferences(this).edit()
                     .putBoolean(permission, true).apply()
-                showFragment(TextEditorFragment.newInstance("Text"))
+                showFragment(MenuTextFragment.newInstance("Text"))
             } else {
                 val builder: AlertDialog.Builder = AlertDialog.Builder(this)
                 builder.setCancelable(false)
@@ -543,7 +512,7 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
         if (BlurSessionHolder.instance == null) {
             BlurSessionHolder.instance = BlurSessionHolder()
         }
-        val bitmap = BlurSessionHolder.instance?.model?.originalBitmap
+        val bitmap = BlurSessionHolder.instance?.bitmapsModel?.originalBitmap
         if (bitmap == null) {
             startActivity(Intent(this, ImageSelectorActivity::class.java))
             finish()
@@ -558,7 +527,7 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
         val supportFragmentManager: FragmentManager = supportFragmentManager
         supportFragmentManager
             .beginTransaction()
-            .add(R.id.fragment_container, fragment, "tag")
+            .add(R.id.sub_fragments_view, fragment, "tag")
             .addToBackStack("tag name")
             .commit()
     }
@@ -583,9 +552,9 @@ class EditorMainActivity : EditorBaseActivity(), EditorViewCallbacks,
         @JvmStatic
         fun enableSaveButton(activity: EditorMainActivity) {
             activity.binding?.let { binding ->
-                binding.overlayImage.isEnabled = true
-                binding.overlayImage.visibility = View.VISIBLE
-                binding.loadingProgress.visibility = View.INVISIBLE
+                binding.saveImageView.isEnabled = true
+                binding.saveImageView.visibility = View.VISIBLE
+                binding.saveImageProgress.visibility = View.INVISIBLE
             }
         }
     }

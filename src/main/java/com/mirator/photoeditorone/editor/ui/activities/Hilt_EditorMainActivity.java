@@ -7,14 +7,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.hianalytics.mn.op.no.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This base class owns the component manager for EditorMainActivity and injects the activity once,
  * during creation.
  */
-public abstract class Hilt_EditorMainActivity extends AppCompatActivity implements dagger.hilt.internal.b {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_EditorMainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -29,7 +33,7 @@ public abstract class Hilt_EditorMainActivity extends AppCompatActivity implemen
      * Double-checked locking creates the manager at most once. The volatile field lets other
      * threads see a fully built manager without taking the lock.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -40,8 +44,8 @@ public abstract class Hilt_EditorMainActivity extends AppCompatActivity implemen
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -51,10 +55,10 @@ public abstract class Hilt_EditorMainActivity extends AppCompatActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c.P0(this);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public dagger.hilt.internal.b componentManager_2() {
+    public GeneratedComponentManager<?> componentManager_2() {
         return componentManager();
     }
 
@@ -63,7 +67,7 @@ public abstract class Hilt_EditorMainActivity extends AppCompatActivity implemen
         // instance is an EditorMainActivity.
         if (!this.injected) {
             this.injected = true;
-            ((b) generatedComponent()).b((EditorMainActivity) this);
+            ((EditorMainActivity_GeneratedInjector) generatedComponent()).injectEditorMainActivity(UnsafeCasts.<EditorMainActivity>unsafeCast(this));
         }
     }
 

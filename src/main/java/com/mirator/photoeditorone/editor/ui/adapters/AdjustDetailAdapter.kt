@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mirator.AiBlurEditor.databinding.AdjustDetailItemBinding
 import com.mirator.photoeditorone.editor.models.AdjustDetailModel
-import com.mirator.ui.utils.e
+import app.editor.AppConfig
+import app.editor.IconResourceMap
 import java.util.Locale
 
 /**
- * Rows show an icon and title per AdjustDetailModel. Premium rows behave differently while e.k is
+ * Rows show an icon and title per AdjustDetailModel. Premium rows behave differently while AppConfig.isSubscribed is
  * false: they show a badge and a tap goes to onUnSubscribe instead of selecting.
  */
 class AdjustDetailAdapter(
@@ -34,12 +35,12 @@ class AdjustDetailAdapter(
 
         mBinding.titleName.text = model.title
 
-        mBinding.ivPremium.visibility = if (model.isPremium && !e.k) View.VISIBLE else View.GONE
+        mBinding.ivPremium.visibility = if (model.isPremium && !AppConfig.isSubscribed) View.VISIBLE else View.GONE
 
         // Locale.ROOT keeps lowercasing the same under every device locale. The lowercased name
-        // must be a key in c.a, or the !! throws during binding.
+        // must be a key in IconResourceMap.iconResources, or the !! throws during binding.
         mBinding.itemIcon.setImageResource(
-            c.a[model.image.lowercase(Locale.ROOT)]!!
+            IconResourceMap.iconResources[model.image.lowercase(Locale.ROOT)]!!
         )
 
         if (selectedPosition == position) {
@@ -54,7 +55,7 @@ class AdjustDetailAdapter(
             // through onUnSubscribe and leaves the selection unchanged.
             if (selectedPosition != position) {
                 notifyItemChanged(selectedPosition)
-                if(list[position].isPremium && !e.k){
+                if(list[position].isPremium && !AppConfig.isSubscribed){
                     onUnSubscribe(list[position])
                 }else{
                     selectedPosition = position

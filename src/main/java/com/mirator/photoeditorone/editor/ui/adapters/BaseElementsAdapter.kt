@@ -51,21 +51,21 @@ class BaseElementsAdapter(
         }
         // Names compare case-insensitively against these eight; any other name sets no image here.
         try {
-            if (element.getFDrawable().equals("ic_menu_crop", ignoreCase = true))
+            if (element.fDrawable.equals("ic_menu_crop", ignoreCase = true))
                 holder.binding.iconImage.setImageResource(R.drawable.ic_menu_crop)
-            else if (element.getFDrawable().equals("ic_menu_filter", ignoreCase = true))
+            else if (element.fDrawable.equals("ic_menu_filter", ignoreCase = true))
                 holder.binding.iconImage.setImageResource(R.drawable.ic_menu_filter)
-            else if (element.getFDrawable().equals("ic_menu_overlay", ignoreCase = true))
+            else if (element.fDrawable.equals("ic_menu_overlay", ignoreCase = true))
                 holder.binding.iconImage.setImageResource(R.drawable.ic_menu_overlay)
-            else if (element.getFDrawable().equals("ic_menu_adjust", ignoreCase = true))
+            else if (element.fDrawable.equals("ic_menu_adjust", ignoreCase = true))
                 holder.binding.iconImage.setImageResource(R.drawable.ic_menu_adjust)
-            else if (element.getFDrawable().equals("ic_menu_detail", ignoreCase = true))
+            else if (element.fDrawable.equals("ic_menu_detail", ignoreCase = true))
                 holder.binding.iconImage.setImageResource(R.drawable.ic_menu_detail)
-            else if (element.getFDrawable().equals("ic_menu_fit", ignoreCase = true))
+            else if (element.fDrawable.equals("ic_menu_fit", ignoreCase = true))
                 holder.binding.iconImage.setImageResource(R.drawable.ic_menu_fit)
-            else if (element.getFDrawable().equals("ic_menu_sticker", ignoreCase = true))
+            else if (element.fDrawable.equals("ic_menu_sticker", ignoreCase = true))
                 holder.binding.iconImage.setImageResource(R.drawable.ic_menu_sticker)
-            else if (element.getFDrawable().equals("ic_menu_text", ignoreCase = true))
+            else if (element.fDrawable.equals("ic_menu_text", ignoreCase = true))
                 holder.binding.iconImage.setImageResource(R.drawable.ic_menu_text)
         } catch (e: Exception) {
             Log.d("TAG", "exception : " + e);
@@ -75,7 +75,7 @@ class BaseElementsAdapter(
             ContextCompat.getColor(this.myContext, R.color.white),
             PorterDuff.Mode.SRC_IN
         )
-        holder.binding.text.setText(element.getFName())
+        holder.binding.text.setText(element.fName)
         // The tag is rewritten on every bind, so the click handler reads the element this view
         // currently shows.
         holder.itemView.setTag(element)

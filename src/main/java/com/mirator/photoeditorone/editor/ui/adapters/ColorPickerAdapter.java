@@ -170,10 +170,16 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
             this.container = (ConstraintLayout) view.findViewById(2131362556);
             // The click listener is attached once per holder when it is created, not on every
             // bind.
-            view.setOnClickListener(new a_2(this));
+            view.setOnClickListener(v -> {
+                if (onColorPickerClickListener != null) {
+                    onColorPickerClickListener.onColorPickerClickListener(
+                            colorPickerColors.get(getAdapterPosition()).getMColor(), getAdapterPosition());
+                }
+            });
         }
     }
 
     public interface OnColorPickerClickListener {
+        void onColorPickerClickListener(int colorCode, int position);
     }
 }

@@ -41,7 +41,7 @@ class EffectAdapter<K : EffectItem>(
     }
 
     override fun getItemId(position: Int): Long {
-        return list[position].getElementId().toLong()
+        return list[position].elementId.toLong()
     }
 
     /**
@@ -50,21 +50,21 @@ class EffectAdapter<K : EffectItem>(
      */
     fun notifyItemChanged(parent: Int, child: Int) {
         notifyItemChanged(parent)
-        adapterCache[list[parent].getElementId()]?.notifyItemChanged(child)
+        adapterCache[list[parent].elementId]?.notifyItemChanged(child)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val element = list[position]
 
         holder.binding.apply {
-            titleName.text = element.getElementName()
+            titleName.text = element.elementName
             textUnderLine.visibility = if (element.isElementSelected) View.VISIBLE else View.INVISIBLE
 
             childRecyclerview.apply {
-                adapter = adapterCache.getOrPut(element.getElementId()) {
+                adapter = adapterCache.getOrPut(element.elementId) {
                     EffectItemAdapter(
                         parent = element,
-                        list = element.getElementItems(),
+                        list = element.elementItems,
                         onClick = { childPosition ->
                             onClick(position, childPosition)
                             notifyItemChanged(position, childPosition)
@@ -102,7 +102,7 @@ class EffectAdapter<K : EffectItem>(
                 itemAnimator = null
                 // Adapter content changes do not trigger a resize of the child list.
                 setHasFixedSize(true)
-                recycledViewPool = this@EffectAdapter.pool
+                setRecycledViewPool(this@EffectAdapter.pool)
             }
         }
     }

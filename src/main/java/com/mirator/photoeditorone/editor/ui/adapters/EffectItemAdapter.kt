@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.mirator.AiBlurEditor.databinding.ItemImageBgBinding
 import com.mirator.photoeditorone.editor.models.EffectElement
 import com.mirator.photoeditorone.editor.models.EffectItem
-import com.mirator.ui.utils.e
+import app.editor.AppConfig
 
 /**
  * Adapter for recycler view which shows all the effect items of an effect element.
@@ -33,7 +33,7 @@ internal class EffectItemAdapter<K : EffectItem>(
 
     override fun getItemCount() = list.size
 
-    override fun getItemId(position: Int): Long = list[position].itemId
+    override fun getItemId(position: Int): Long = list[position].itemId.toLong()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.run {
@@ -52,10 +52,10 @@ internal class EffectItemAdapter<K : EffectItem>(
             } else {
                 itemName.setTextColor(Color.WHITE)
             }
-            // The premium badge shows only when isPremium is true and e.k is false. This is the
+            // The premium badge shows only when isPremium is true and the user has not paid. This is the
             // same test the click handler uses to choose onUnSubscribed, so the badge and the
             // click routing stay in step.
-            ivPremium.isGone = !(effectItem.isPremium && !e.k)
+            ivPremium.isGone = !(effectItem.isPremium && !AppConfig.isSubscribed)
 
             // Load image with glide.
             parent.getAbsoluteUrl(effectItem).let { itemUrl ->
@@ -74,7 +74,7 @@ internal class EffectItemAdapter<K : EffectItem>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ItemImageBgBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             .let { binding -> ViewHolder(binding) { position ->
-                if ((list[position].isPremium && !(e.k))) {
+                if ((list[position].isPremium && !(AppConfig.isSubscribed))) {
                     onUnSubscribed(position)
                 } else {
                     onClick(position)

@@ -16,7 +16,7 @@ import com.mirator.photoeditorone.editor.models.FitRatioModel
  * Single-selection list of fit ratios. Row 0 starts selected, and only the selected row shows the
  * underline and the highlight color.
  */
-internal class FitAdapter(
+class FitAdapter(
     private var filterElementsList: MutableList<FitRatioModel>,
     val context: Context,
     private val fitFilterClick: OnFilterClickListener

@@ -13,8 +13,8 @@ import com.mirator.photoeditorone.editor.models.FitElement
  * Shows one icon per FitColor and underlines the selected one. Every selection change rebinds the
  * whole list.
  */
-internal class FitBgIconsAdapter(
-    private var fitColorList: MutableList<FitElement.FitColor>,
+class FitBgIconsAdapter(
+    private var fitColorList: List<FitElement.FitColor>,
     private val context: Context,
     private val onSelect : OnSelectionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

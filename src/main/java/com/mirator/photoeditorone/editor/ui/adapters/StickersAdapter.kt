@@ -6,17 +6,22 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b
-import com.bumptech.glide.f
-import com.bumptech.glide.h
-import com.bumptech.glide.load.engine.k
-import com.bumptech.glide.request.g
+import app.editor.AppConfig
+import app.editor.StickerFileUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.mirator.photoeditorone.editor.events.ShowLoaderEvent
+import org.greenrobot.eventbus.EventBus
 import com.mirator.AiBlurEditor.databinding.StickerListItemBinding
 import com.mirator.photoeditorone.editor.models.StickerElements
-import com.mirator.ui.utils.e
+import android.view.LayoutInflater
 
 /**
- * onClick receives a null bitmap for a premium sticker when e.k is false, and the loaded full-size
+ * onClick receives a null bitmap for a premium sticker while the user has not paid, and the loaded full-size
  * bitmap otherwise.
  */
 class StickersAdapter(
@@ -35,41 +40,41 @@ class StickersAdapter(
         val cItem = filterElementsList[position]
         val binding = holder.binding
         // The thumbnail comes from tFolder and the full sticker from cFolder, both using the same
-        // iLink. For example, tFolder "thumbs" and iLink "a.png" give c.a + "thumbs/a.png". The
+        // iLink. For example, tFolder "thumbs" and iLink "a.png" give remoteKey + "thumbs/a.png". The
         // thumbnail request is sized 200 by 200.
-        val filePath = com.mirator.photoeditorone.editor.ui.utils.c.a + thumbFileName + "/" + cItem.iLink
+        val filePath = StickerFileUtils.remoteKey + thumbFileName + "/" + cItem.iLink
 
         // A new target is made on every bind. When the full bitmap is ready, it replaces the
         // thumbnail in this row and is passed to onClick with the position captured at bind time.
-        val target: com.bumptech.glide.request.target.c<Bitmap> = object : com.bumptech.glide.request.target.c<Bitmap>() {
+        val target: CustomTarget<Bitmap> = object : CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
                 Log.d("TAG", "onLoadCleared : $placeholder")
             }
 
-            override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.b<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 binding.itemIcon.setImageBitmap(resource)
                 onClick(filterElementsList[position], resource)
             }
         }
-        ((b.e(binding.root.context).g(filePath).a(
-            g().h(200, 200)
-        ).d(k.a) as h<Drawable>).k(f.HIGH) as h<Drawable>).C(binding.itemIcon)
+        Glide.with(binding.root.context).load(filePath).apply(
+            RequestOptions().override(200, 200)
+        ).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(binding.itemIcon)
 
         binding.mainWrapper.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // This branch starts no load, so the callback fires at once with no bitmap.
-                if (mIsPremium && !e.k) {
+                if (mIsPremium && !AppConfig.isSubscribed) {
                     this@StickersAdapter.onClick(filterElementsList[position], null)
                 } else {
-                    org.greenrobot.eventbus.c.b().g(com.mirator.photoeditorone.editor.events.c(true))
-                    ((b.e(binding.root.context).a().d(k.d) as h<Bitmap>).k(f.IMMEDIATE) as h<Bitmap>).F(com.mirator.photoeditorone.editor.ui.utils.c.a + folderName + "/" + cItem.iLink).z(target)
+                    EventBus.getDefault().post(ShowLoaderEvent(true))
+                    Glide.with(binding.root.context).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESOURCE).priority(Priority.IMMEDIATE).load(StickerFileUtils.remoteKey + folderName + "/" + cItem.iLink).into(target)
                 }
             }
         })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyItemsHolder {
-        val view = StickerListItemBinding.inflate(com.huawei.hianalytics.mn.op.no.c.k1(parent), parent, false)
+        val view = StickerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MyItemsHolder(view)
     }
 

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mirator.AiBlurEditor.R
 import com.mirator.AiBlurEditor.databinding.TextListingItemBinding
 import com.mirator.photoeditorone.editor.models.TextElements
-import com.mirator.photoeditorone.editor.ui.utils.FontUtils
+import app.editor.StickerFileUtils
+import kotlin.math.roundToInt
 import java.io.File
 
 /**
@@ -29,7 +30,7 @@ class TextsAdapter(val list : ArrayList<TextElements.TextElement.CItem>, val con
          */
         private fun Int.dp(): Int {
             val density = context.resources.displayMetrics.density
-            return com.huawei.hianalytics.mn.op.no.c.A3(this * density + 0.5f)
+            return (this * density + 0.5f).roundToInt()
         }
     /**
      * This holds only the most recently inflated binding; each holder keeps its own in mBinding.
@@ -94,7 +95,7 @@ class TextsAdapter(val list : ArrayList<TextElements.TextElement.CItem>, val con
                 // from loading the font is logged and binding continues.
                 try {
                     if (fontFamily1.isNotEmpty()) {
-                        val fontPath = FontUtils.getPathForFont(context, "Fonts", fontFamily1, ".ttf")
+                        val fontPath = StickerFileUtils.buildFontPath(context, "Fonts", fontFamily1, ".ttf")
                         val file = File(fontPath)
                         if (file.exists()) {
                             val fontFromFile = Typeface.createFromFile(fontPath)

@@ -17,12 +17,13 @@ import com.mirator.AiBlurEditor.databinding.FragmentAdjustDetailBinding
 import com.mirator.photoeditorone.editor.models.AdjustDetailModel
 import com.mirator.photoeditorone.editor.models.EffectsAdjustmentFactory
 import com.mirator.photoeditorone.editor.ui.adapters.AdjustDetailAdapter
-import com.mirator.photoeditorone.editor.ui.view.i
-import com.mirator.photoeditorone.editor.ui.view.k0
-import com.mirator.photoeditorone.editor.ui.view.o
-import com.mirator.photoeditorone.editor.ui.view.y
+import app.editor.BasicRenderer
+import app.editor.BlurSessionHolder
+import app.editor.ColorFilter
+import app.editor.GLRenderer
+import app.editor.PhotoEditFilter
+import app.editor.StructureModels
 import com.mirator.photoeditorone.editor.ui.viewmodels.EditorViewModel
-import com.mirator.repositories.bitmaprepo.b
 import com.mirator.ui.purchase.PurchaseActivity
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.ItemClickListener {
+class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.OnSelectionListener {
     private lateinit var mUiType: String
     // Binding
     lateinit var binding: FragmentAdjustDetailBinding
@@ -42,12 +43,12 @@ class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.ItemClickListene
     var selectedFilter = -1
 
     // Adjust & Structure
-    val effectsList = EffectsAdjustmentFactory().effects
-    private var adjustmentLayer: com.mirator.photoeditorone.editor.ui.view.d? = null
-    private var structureLayer: k0? = null
+    val effectsList = EffectsAdjustmentFactory().effects.requireNoNulls()
+    private var adjustmentLayer: ColorFilter? = null
+    private var structureLayer: BasicRenderer? = null
     lateinit var structureList: ArrayList<AdjustDetailModel>
 
-    var renderer: i? = null
+    var renderer: GLRenderer? = null
     private var job = Job()
     private var scopeForSaving = CoroutineScope(job + Dispatchers.Main)
 
@@ -60,25 +61,25 @@ class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.ItemClickListene
     }
 
     /**
-     * Inside the renderer's b block, f runs first and then exactly the one layer for the current
+     * Inside the renderer's queued block, releaseFilters runs first and then exactly the one layer for the current
      * mode is added. The layer for that mode must already be non-null, so this runs only after
      * onViewCreated has created it.
      */
     fun initLayers() {
-        renderer!!.b {
-            renderer!!.f()
+        renderer!!.queueEvent {
+            renderer!!.releaseFilters()
             if (isAdjustments) {
-                renderer!!.a(adjustmentLayer!!)
+                renderer!!.addFilter(adjustmentLayer!!)
             } else {
-                renderer!!.a(structureLayer!!)
+                renderer!!.addFilter(structureLayer!!)
             }
         }
-        renderer!!.m.requestRender()
+        renderer!!.textureView.requestRender()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun compareEditedPic(binding: FragmentAdjustDetailBinding) {
-        val mEditedBitmap = b.getInstance()?.savedattributes?.editedBitmap
+        val mEditedBitmap = BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
 
         requireActivity().let { Glide.with(it).load(mEditedBitmap).into(binding.defaultImageView) }
         // Returning true consumes ACTION_DOWN, which is required for the later ACTION_UP to reach
@@ -118,154 +119,151 @@ class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.ItemClickListene
             when (effectsList[selectedFilter].effectID) {
                 0 -> {
                     adjustmentLayer!!.apply {
-                        i.m(a(newProgress, effectsList[selectedFilter].range))
+                        brightnessFilter.setBrightness(logicalRange(newProgress, effectsList[selectedFilter].range))
                     }
                 }
                 1 -> {
                     adjustmentLayer!!.apply {
-                        j.m(a(newProgress, effectsList[selectedFilter].range))
+                        contrastFilter.setContrast(logicalRange(newProgress, effectsList[selectedFilter].range))
                     }
                 }
                 2 -> {
                     adjustmentLayer!!.apply {
-                        k.m(a(newProgress, effectsList[selectedFilter].range))
+                        highlightsFilter.setHighlights(logicalRange(newProgress, effectsList[selectedFilter].range))
                     }
                 }
                 3 -> {
                     adjustmentLayer!!.apply {
-                        l.m(a(newProgress, effectsList[selectedFilter].range))
+                        shadowsFilter.setShadows(logicalRange(newProgress, effectsList[selectedFilter].range))
                     }
                 }
                 4 -> {
                     adjustmentLayer!!.apply {
-                        val value = a(newProgress, effectsList[selectedFilter].range)
-                        m.q = value
-                        m.k(m.r, value)
+                        val value = logicalRange(newProgress, effectsList[selectedFilter].range)
+                        glowFilter.setExposure(value)
                     }
                 }
                 5 -> {
                     adjustmentLayer!!.apply {
-                        val value = a(newProgress, effectsList[selectedFilter].range)
-                        n.k = value
-                        n.k(n.l, value)
+                        val value = logicalRange(newProgress, effectsList[selectedFilter].range)
+                        saturationFilter.setSaturation(value)
                     }
                 }
                 6 -> {
                     adjustmentLayer!!.apply {
-                        val value = a(newProgress, effectsList[selectedFilter].range)
-                        o.n = value
-                        // Unlike the other branches, the shader input here is scaled down while
-                        // o.n keeps the unscaled value. For example, 50 becomes 0.5f.
-                        o.k(o.m, (value / 100.0).toFloat())
+                        val value = logicalRange(newProgress, effectsList[selectedFilter].range)
+                        // Unlike the other branches, the shader input is scaled down while the
+                        // filter keeps the unscaled value. For example, 50 becomes 0.5f.
+                        whiteBalanceFilter.setTint(value)
                     }
                 }
                 7 -> {
                     adjustmentLayer!!.apply {
-                        o.m(a(newProgress, effectsList[selectedFilter].range))
+                        whiteBalanceFilter.setTemperature(logicalRange(newProgress, effectsList[selectedFilter].range))
                     }
                 }
             }
         }
 
         else {
-            val structure = structureLayer!!.structureRenderer
+            val structure = structureLayer!!.pass
 
-            // Structure items are dispatched through y.mode rather than by their list position, so
+            // Structure items are dispatched through PhotoEditFilter.INDICES rather than by their list position, so
             // an item's place in structureList need not match the number of its branch here.
-            when (y.mode[selectedFilter]) {
+            when (PhotoEditFilter.INDICES[selectedFilter]) {
                 2 -> {
-                    val min = com.mirator.photoeditorone.editor.ui.utils.a_2.b.min
-                    val max = com.mirator.photoeditorone.editor.ui.utils.a_2.b.max
+                    val min = StructureModels.exposureModel.min
+                    val max = StructureModels.exposureModel.max
 
-                    val satValue = com.mirator.photoeditorone.commons.utils.a_2.b(newProgress.toFloat(), 1f, 100f, min, max)
-                    structure.p = satValue
-                    structure.k(structure.q, satValue)
+                    val satValue = StructureModels.mapRange(newProgress.toFloat(), 1f, 100f, min, max)
+                    structure.grain = satValue
+                    structure.setFloat(structure.grainLocation, satValue)
                 }
                 1 -> {
-                    val min = com.mirator.photoeditorone.editor.ui.utils.a_2.c.min
-                    val max = com.mirator.photoeditorone.editor.ui.utils.a_2.c.max
+                    val min = StructureModels.contrastModel.min
+                    val max = StructureModels.contrastModel.max
 
-                    val tintValue = com.mirator.photoeditorone.commons.utils.a_2.b(newProgress.toFloat(), 1f, 100f, min, max)
-                    structure.P = tintValue
-                    structure.k(structure.Q, tintValue)
+                    val tintValue = StructureModels.mapRange(newProgress.toFloat(), 1f, 100f, min, max)
+                    structure.sharpness = tintValue
+                    structure.setFloat(structure.sharpnessLocation, tintValue)
                 }
                 3 -> {
-                    val min = com.mirator.photoeditorone.editor.ui.utils.a_2.d.min
-                    val max = com.mirator.photoeditorone.editor.ui.utils.a_2.d.max
+                    val min = StructureModels.saturationModel.min
+                    val max = StructureModels.saturationModel.max
 
-                    val tempValue = com.mirator.photoeditorone.commons.utils.a_2.b(newProgress.toFloat(), 1f, 100f, min, max)
-                    structure.t = tempValue
-                    structure.k(structure.u, tempValue)
+                    val tempValue = StructureModels.mapRange(newProgress.toFloat(), 1f, 100f, min, max)
+                    structure.denoising = tempValue
+                    structure.setFloat(structure.denoisingLocation, tempValue)
                 }
                 4 -> {
-                    val min = com.mirator.photoeditorone.editor.ui.utils.a_2.e.min
-                    val max = com.mirator.photoeditorone.editor.ui.utils.a_2.e.max
+                    val min = StructureModels.highlightsModel.min
+                    val max = StructureModels.highlightsModel.max
 
-                    val blacks = com.mirator.photoeditorone.commons.utils.a_2.b(newProgress.toFloat(), 1f, 100f, min, max)
-                    structure.z = blacks
-                    structure.k(structure.A, blacks)
+                    val blacks = StructureModels.mapRange(newProgress.toFloat(), 1f, 100f, min, max)
+                    structure.whites = blacks
+                    structure.setFloat(structure.whitesLocation, blacks)
                 }
                 5 -> {
-                    val min = com.mirator.photoeditorone.editor.ui.utils.a_2.f.min
-                    val max = com.mirator.photoeditorone.editor.ui.utils.a_2.f.max
+                    val min = StructureModels.shadowsModel.min
+                    val max = StructureModels.shadowsModel.max
 
-                    var sharpenValue = com.mirator.photoeditorone.commons.utils.a_2.b(newProgress.toFloat(), 1f, 100f, min, max)
-                    structure.B = sharpenValue
-                    structure.k(structure.C, sharpenValue)
+                    var sharpenValue = StructureModels.mapRange(newProgress.toFloat(), 1f, 100f, min, max)
+                    structure.blacks = sharpenValue
+                    structure.setFloat(structure.blacksLocation, sharpenValue)
                 }
                 0 -> {
-                    val min = com.mirator.photoeditorone.editor.ui.utils.a_2.h.min
-                    val max = com.mirator.photoeditorone.editor.ui.utils.a_2.h.max
+                    val min = StructureModels.tintModel.min
+                    val max = StructureModels.tintModel.max
 
-                    var grainValue = com.mirator.photoeditorone.commons.utils.a_2.b(newProgress.toFloat(), 1f, 100f, min, max)
-                    structure.r = grainValue
-                    structure.k(structure.s, grainValue)
+                    var grainValue = StructureModels.mapRange(newProgress.toFloat(), 1f, 100f, min, max)
+                    structure.colourfulness = grainValue
+                    structure.setFloat(structure.colourfulnessLocation, grainValue)
                 }
                 6 -> {
-                    val min = com.mirator.photoeditorone.editor.ui.utils.a_2.i.min
-                    val max = com.mirator.photoeditorone.editor.ui.utils.a_2.i.max
+                    val min = StructureModels.sharpenModel.min
+                    val max = StructureModels.sharpenModel.max
 
-                    var vignetteValue = com.mirator.photoeditorone.commons.utils.a_2.b(newProgress.toFloat(), 1f, 100f, min, max)
-                    structure.D = vignetteValue
-                    structure.k(structure.E, vignetteValue)
+                    var vignetteValue = StructureModels.mapRange(newProgress.toFloat(), 1f, 100f, min, max)
+                    structure.ambiance = vignetteValue
+                    structure.setFloat(structure.ambianceLocation, vignetteValue)
                 }
                 7 -> {
-                    val min = com.mirator.photoeditorone.editor.ui.utils.a_2.j.min
-                    val max = com.mirator.photoeditorone.editor.ui.utils.a_2.j.max
+                    val min = StructureModels.vignetteModel.min
+                    val max = StructureModels.vignetteModel.max
 
-                    var glowValue = com.mirator.photoeditorone.commons.utils.a_2.b(newProgress.toFloat(), 1f, 100f, min, max)
-                    structure.N = glowValue
-                    structure.k(structure.O, glowValue)
+                    var glowValue = StructureModels.mapRange(newProgress.toFloat(), 1f, 100f, min, max)
+                    structure.haze = glowValue
+                    structure.setFloat(structure.hazeLocation, glowValue)
                 }
                 8 -> {
-                    val min = com.mirator.photoeditorone.editor.ui.utils.a_2.g.min
-                    val max = com.mirator.photoeditorone.editor.ui.utils.a_2.g.max
+                    val min = StructureModels.lightModel.min
+                    val max = StructureModels.lightModel.max
 
-                    var hdrValue = com.mirator.photoeditorone.commons.utils.a_2.b(newProgress.toFloat(), 1f, 100f, min, max)
+                    var hdrValue = StructureModels.mapRange(newProgress.toFloat(), 1f, 100f, min, max)
 
                     // Above the middle blends towards white, below it towards black
                     if (hdrValue >= 0.51) {
-                        structure.H = floatArrayOf(1f, 1f, 1f)
-                        structure.i(o(structure, structure.I, structure.H))
-                        hdrValue = com.mirator.photoeditorone.editor.ui.utils.a_2.k.calculateNewValue(hdrValue, 0.51f, 1f, 1f, .6f)
-                        structure.p(hdrValue - 0.4f)
-                        structure.o(hdrValue)
+                        structure.vignetteColor = floatArrayOf(1f, 1f, 1f)
+                        structure.setVignetteColor(structure.vignetteColor)
+                        hdrValue = StructureModels.mapRange(hdrValue, 0.51f, 1f, 1f, .6f)
+                        structure.setVignetteStart(hdrValue - 0.4f)
+                        structure.setVignetteEnd(hdrValue)
                     } else if (hdrValue <= 0.49) {
-                        structure.H = floatArrayOf(0f, 0f, 0f)
-                        structure.i(o(structure, structure.I, structure.H))
-                        hdrValue = com.mirator.photoeditorone.editor.ui.utils.a_2.k.calculateNewValue(hdrValue, 0.49f, 0f, 1f, .6f)
-                        structure.p(hdrValue - 0.4f)
-                        structure.o(hdrValue)
+                        structure.vignetteColor = floatArrayOf(0f, 0f, 0f)
+                        structure.setVignetteColor(structure.vignetteColor)
+                        hdrValue = StructureModels.mapRange(hdrValue, 0.49f, 0f, 1f, .6f)
+                        structure.setVignetteStart(hdrValue - 0.4f)
+                        structure.setVignetteEnd(hdrValue)
                     } else {
-                        structure.p(1f)
-                        structure.o(1f)
+                        structure.setVignetteStart(1f)
+                        structure.setVignetteEnd(1f)
                     }
-                    structure.k(structure.M, structure.L)
+                    structure.setFloat(structure.vignetteEndLocation, structure.vignetteEnd)
                 }
             }
         }
         // Every change is followed by a render request so the GL view shows it.
-        renderer!!.m.requestRender()
+        renderer!!.textureView.requestRender()
     }
 
     // Display Adjust Recyclerview Items
@@ -308,7 +306,7 @@ class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.ItemClickListene
         super.onViewCreated(view, savedInstanceState)
         // Without an edited bitmap the screen is left at once, before the renderer or any layer is
         // set up.
-        val mEditedBitmap = b.getInstance()?.savedattributes?.editedBitmap ?: run {
+        val mEditedBitmap = BlurSessionHolder.instance?.bitmapsModel?.editedBitmap ?: run {
             requireActivity().onBackPressed()
             return
         }
@@ -317,19 +315,19 @@ class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.ItemClickListene
         // Scoped to the activity, so the bitmap passed to setBitmap is seen outside this fragment.
         viewModel =  ViewModelProvider(activity).get(EditorViewModel::class.java)
         val glView = binding.glView
-        renderer = i(glView)
+        renderer = GLRenderer(glView)
 
         mUiType = requireArguments().getString("data").toString()
         // Modes are matched ignoring case. Only "Adjustments" and "Structure" create a layer and
         // fill a list.
         if (mUiType.equals("Adjustments", ignoreCase = true)) {
             isAdjustments = true
-            adjustmentLayer = com.mirator.photoeditorone.editor.ui.view.d(1)
+            adjustmentLayer = ColorFilter(1)
             dummyAdjustRecyclerView()
         } else if (mUiType.equals("Structure", ignoreCase = true)) {
             isAdjustments = false
             structureRecyclerView()
-            structureLayer = k0(2)
+            structureLayer = BasicRenderer(2)
         }
 
         binding.adjustDetailRecyclerView.visibility = View.VISIBLE
@@ -337,10 +335,10 @@ class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.ItemClickListene
 
         // The edited bitmap is passed to the renderer before initLayers adds the adjustment or
         // structure layer.
-        renderer?.b {
-            renderer?.d(b.getInstance()?.savedattributes?.editedBitmap)
+        renderer?.queueEvent {
+            renderer?.setBitmap(BlurSessionHolder.instance?.bitmapsModel?.editedBitmap)
         }
-        renderer?.m?.requestRender()
+        renderer?.textureView?.requestRender()
 
         initLayers()
 
@@ -387,17 +385,17 @@ class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.ItemClickListene
 
     /**
      * Re-adds the layer for the current mode, then renders into a mutable copy that has the same
-     * config as the repository's edited bitmap, so the stored bitmap itself is not handed to g. If
-     * g returns null, nothing is published and the screen stays open.
+     * config as the session's edited bitmap, so the stored bitmap itself is not handed to
+     * processBitmap. If processBitmap returns null, nothing is published and the screen stays open.
      */
     suspend fun runWithCoroutine() {
         withContext(Dispatchers.IO) {
             initLayers()
 
-            val bitmap: Bitmap? = renderer?.g(b.getInstance()?.savedattributes?.editedBitmap?.copy(b.getInstance()?.savedattributes?.editedBitmap?.config!!, true))
+            val bitmap: Bitmap? = renderer?.processBitmap(BlurSessionHolder.instance?.bitmapsModel?.editedBitmap?.copy(BlurSessionHolder.instance?.bitmapsModel?.editedBitmap?.config!!, true))
 
             bitmap?.let {
-                viewModel.setBitmap(bitmap)
+                viewModel.bitmap = bitmap
                 // View changes must go back to the main thread, because this block runs on
                 // Dispatchers.IO.
                 withContext(Dispatchers.Main) {

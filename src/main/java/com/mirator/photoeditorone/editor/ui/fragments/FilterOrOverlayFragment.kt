@@ -24,16 +24,15 @@ import com.mirator.photoeditorone.editor.models.EffectElement
 import com.mirator.photoeditorone.editor.models.FilterList.FilterElements
 import com.mirator.photoeditorone.editor.models.OverlayList.OverlayElement
 import com.mirator.photoeditorone.editor.ui.adapters.EffectAdapter
-import com.mirator.photoeditorone.editor.ui.utils.a as FilterIntensity
-import com.mirator.photoeditorone.editor.ui.view.f0 as MoveGestureDetector
-import com.mirator.photoeditorone.editor.ui.view.i as ImageRenderer
-import com.mirator.photoeditorone.editor.ui.view.i0 as OverlayItem
-import com.mirator.photoeditorone.editor.ui.view.j as FilterItem
-import com.mirator.photoeditorone.editor.ui.view.j0 as RotateGestureDetector
-import com.mirator.photoeditorone.editor.ui.view.t as MultiplyBlendFilter
-import com.mirator.photoeditorone.editor.ui.view.w as NormalBlendFilter
+import app.editor.AcvFilterRenderer as FilterItem
+import app.editor.AppConfig
+import app.editor.GLRenderer as ImageRenderer
+import com.mirator.photoeditorone.editor.ui.view.LayerItem as OverlayItem
+import com.mirator.photoeditorone.editor.ui.view.LayerSettings
+import com.mirator.photoeditorone.editor.ui.view.MoveGestureDetector
+import com.mirator.photoeditorone.editor.ui.view.RotateGestureDetector
 import com.mirator.photoeditorone.editor.ui.viewmodels.EditorViewModel
-import com.mirator.repositories.bitmaprepo.b as BitmapRepository
+import app.editor.BlurSessionHolder as BitmapRepository
 import com.mirator.ui.purchase.PurchaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -61,7 +60,7 @@ class FilterOrOverlayFragment : Fragment() {
     var filterItem: FilterItem? = null
     var overlayItem: OverlayItem? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,33 +100,32 @@ class FilterOrOverlayFragment : Fragment() {
                             // filter is picked again.
                             filterItems[prevParentPos].cItems[prevChildPos].iIntensity =
                                 value.roundToInt()
-                            val filter = filterItem!!.c
-                            val intensity = FilterIntensity.k.b(value.roundToInt())
+                            val filter = filterItem!!
+                            val intensity = AppConfig.mapRange(value.roundToInt().toFloat(), 0f, 100f, 0f, 1f)
                             // Apply the new intensity to the filter
-                            if (filter.i == 1) {
-                                val adjustable = filter.j
-                                adjustable.q = intensity
-                                adjustable.k(adjustable.r, intensity)
+                            if (filter.filterType == 1) {
+                                val adjustable = filter.filter
+                                adjustable.setIntensity(intensity)
                             }
-                            renderer!!.m.requestRender()
+                            renderer!!.textureView.requestRender()
                         } else {
                             overLayItems[prevParentPos].cItems[prevChildPos].iIntensity = value.roundToInt()
-                            overlayItem!!.c.h(value.roundToInt())
-                            renderer!!.m.requestRender()
+                            overlayItem!!.settings.setOpacity(value.roundToInt())
+                            renderer!!.textureView.requestRender()
                         }
                     }
                 }
             }
             renderer = ImageRenderer(glView).apply {
-                b(Runnable {
-                    if (BitmapRepository.b == null) {
-                        BitmapRepository.b = BitmapRepository()
+                queueEvent(Runnable {
+                    if (BitmapRepository.instance == null) {
+                        BitmapRepository.instance = BitmapRepository()
                     }
-                    // The repository singleton is created if absent, so reading b here never meets
-                    // a null holder. A null a or editedBitmap still reaches d as null.
-                    d(BitmapRepository.b?.a?.editedBitmap)
+                    // The session holder is created if absent, so reading instance here never meets
+                    // a null holder. A null editedBitmap still reaches setBitmap as null.
+                    setBitmap(BitmapRepository.instance?.bitmapsModel?.editedBitmap)
                 })
-                m.requestRender()
+                textureView.requestRender()
             }
             filterOverlayRecyclerView.let {
                 it.isNestedScrollingEnabled = false
@@ -142,14 +140,13 @@ class FilterOrOverlayFragment : Fragment() {
                     FilterItem(1, "BR1.webp").apply {
                         // The starting filter item gets intensity 0 through the same q/k path the
                         // slider uses.
-                        val intensity = FilterIntensity.k.b(0)
-                        if (c.i == 1) {
-                            val adjustable = c.j
-                            adjustable.q = intensity
-                            adjustable.k(adjustable.r, intensity)
+                        val intensity = AppConfig.mapRange(0f, 0f, 100f, 0f, 1f)
+                        if (filterType == 1) {
+                            val adjustable = filter
+                            adjustable.setIntensity(intensity)
                         }
                     }
-            else overlayItem = OverlayItem("data/transparent_image.png", 500, NormalBlendFilter())
+            else overlayItem = OverlayItem("data/transparent_image.png", 500, LayerSettings())
             initListeners()
             cancelImageView.setOnClickListener {
                 requireActivity().supportFragmentManager.popBackStack()
@@ -244,7 +241,7 @@ class FilterOrOverlayFragment : Fragment() {
         overLayItems = viewModel.getOverLayElementsFromAsset(requireContext()).toList()
         overlayAdapter = EffectAdapter(overLayItems, { pos, subPos ->
             val selectedSubItem = overLayItems[pos].cItems[subPos]
-            // Overlays always restart at 70, matching h(70) in OverlayTarget. The stored
+            // Overlays always restart at 70, matching setOpacity(70) in OverlayTarget. The stored
             // iIntensity is not read back here.
             binding?.intensitySlider?.value = 70f
             Glide.with(requireActivity()).asBitmap()
@@ -282,23 +279,23 @@ class FilterOrOverlayFragment : Fragment() {
                     OverlayItem(
                         resource,
                         overlaySize,
-                        NormalBlendFilter()
+                        LayerSettings()
                     )
                 "multiply" ->
                     OverlayItem(
                         resource,
                         overlaySize,
-                        MultiplyBlendFilter()
+                        LayerSettings(LayerSettings.MULTIPLY)
                     )
                 else ->
                     OverlayItem(
                         resource,
                         overlaySize,
-                        NormalBlendFilter()
+                        LayerSettings()
                     )
             }
             // Default slider value for overlays.
-            overlayItem?.c?.h(70)
+            overlayItem?.settings?.setOpacity(70)
             // Skipped when the fragment is no longer attached to an activity.
             activity?.runOnUiThread {
                 initLayers()
@@ -347,12 +344,12 @@ class FilterOrOverlayFragment : Fragment() {
                             // scaleFactor is the change since the last event, so it multiplies the
                             // current scale. For example, 3.5 × 1.2 = 4.2, which is then held at
                             // 4.
-                            it.e = detector.scaleFactor * it.e
-                            it.a()
+                            it.scale = detector.scaleFactor * it.scale
+                            it.update()
                             // Keep the overlay scale between 0.1 and 4
-                            it.e = kotlin.math.max(0.1f, kotlin.math.min(it.e, 4.0f))
-                            it.a()
-                            renderer!!.m.requestRender()
+                            it.scale = kotlin.math.max(0.1f, kotlin.math.min(it.scale, 4.0f))
+                            it.update()
+                            renderer!!.textureView.requestRender()
                         }
                         return true
                     }
@@ -360,33 +357,33 @@ class FilterOrOverlayFragment : Fragment() {
             )
         val mRotateDetector = RotateGestureDetector(
             requireContext(),
-            object : RotateGestureDetector.b() {
-                override fun b(detector: RotateGestureDetector): Boolean {
+            object : RotateGestureDetector.OnRotateGestureListener {
+                override fun onRotate(detector: RotateGestureDetector): Boolean {
                     overlayItem?.let {
-                        // The angle is subtracted from d, so d turns the opposite way to the
-                        // reported rotation.
-                        it.d -= detector.f()
-                        it.a()
-                        renderer!!.m.requestRender()
+                        // The angle is subtracted from rotation, so it turns the opposite way to
+                        // the reported rotation.
+                        it.rotation -= detector.rotationDegreesDelta()
+                        it.update()
+                        renderer!!.textureView.requestRender()
                     }
                     return true
                 }
             })
         val mMoveDetector = MoveGestureDetector(
             requireContext(),
-            object : MoveGestureDetector.b() {
-                override fun a(detector: MoveGestureDetector): Boolean {
+            object : MoveGestureDetector.OnMoveGestureListener {
+                override fun onMove(detector: MoveGestureDetector): Boolean {
                     binding?.let {
-                        val focusDelta = detector.g
+                        val focusDelta = detector.focusDelta
                         overlayItem?.let { om ->
-                            om.a =
-                                om.a + focusDelta.x / it.glView.width * 2f / om.e
-                            om.a()
-                            // The y shift is subtracted, so dragging down lowers b.
-                            om.b = om.b - focusDelta.y / it.glView.height * 2f / om.e
-                            om.a()
+                            om.offsetX =
+                                om.offsetX + focusDelta.x / it.glView.width * 2f / om.scale
+                            om.update()
+                            // The y shift is subtracted, so dragging down lowers offsetY.
+                            om.offsetY = om.offsetY - focusDelta.y / it.glView.height * 2f / om.scale
+                            om.update()
                         }
-                        renderer!!.m.requestRender()
+                        renderer!!.textureView.requestRender()
                     }
                     return true
                 }
@@ -394,8 +391,8 @@ class FilterOrOverlayFragment : Fragment() {
         binding?.let {
             it.glView.setOnTouchListener { _, event ->
                 mScaleDetector.onTouchEvent(event)
-                mRotateDetector.c(event)
-                mMoveDetector.c(event)
+                mRotateDetector.onTouchEvent(event)
+                mMoveDetector.onTouchEvent(event)
                 true
             }
         }
@@ -403,10 +400,10 @@ class FilterOrOverlayFragment : Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun compareEditedPic() {
-        if (BitmapRepository.b == null) {
-            BitmapRepository.b = BitmapRepository()
+        if (BitmapRepository.instance == null) {
+            BitmapRepository.instance = BitmapRepository()
         }
-        val editedBitmap = BitmapRepository.b?.a?.editedBitmap
+        val editedBitmap = BitmapRepository.instance?.bitmapsModel?.editedBitmap
         binding?.apply {
             Glide.with(requireActivity()).load(editedBitmap).into(defaultImageView)
             // Show the unfiltered picture while the compare button is held
@@ -425,39 +422,39 @@ class FilterOrOverlayFragment : Fragment() {
     private fun initLayers() {
         if (isFilter) {
             // filterItem and overlayItem are read when the runnable runs, not when it is queued.
-            // f() runs before the current item's c is added.
-            renderer!!.b(Runnable {
-                renderer!!.f()
-                renderer!!.a(filterItem!!.c)
+            // releaseFilters() runs before the current item's renderer is added.
+            renderer!!.queueEvent(Runnable {
+                renderer!!.releaseFilters()
+                renderer!!.addFilter(filterItem!!)
             })
         } else {
-            renderer!!.b(Runnable {
-                renderer!!.f()
-                renderer!!.a(overlayItem!!.c)
+            renderer!!.queueEvent(Runnable {
+                renderer!!.releaseFilters()
+                renderer!!.addFilter(overlayItem!!.settings)
             })
         }
-        renderer!!.m.requestRender()
+        renderer!!.textureView.requestRender()
     }
 
     suspend fun runWithCoroutine() {
         // The full-size render runs on Dispatchers.Default, off the main thread.
         withContext(Dispatchers.Default) {
             val imageRenderer = renderer!!
-            if (BitmapRepository.b == null) {
-                BitmapRepository.b = BitmapRepository()
+            if (BitmapRepository.instance == null) {
+                BitmapRepository.instance = BitmapRepository()
             }
-            val editedBitmap = BitmapRepository.b?.a?.editedBitmap?.let {
-                if (BitmapRepository.b == null) {
-                    BitmapRepository.b = BitmapRepository()
+            val editedBitmap = BitmapRepository.instance?.bitmapsModel?.editedBitmap?.let {
+                if (BitmapRepository.instance == null) {
+                    BitmapRepository.instance = BitmapRepository()
                 }
-                // copy(..., true) gives a mutable bitmap, so g gets a new object rather than the
+                // copy(..., true) gives a mutable bitmap, so processBitmap gets a new object rather than the
                 // repository's own bitmap.
-                it.copy(BitmapRepository.b?.a?.editedBitmap?.config, true)
+                it.copy(BitmapRepository.instance?.bitmapsModel?.editedBitmap?.config, true)
             }
-            // When g returns null nothing below runs. The progress view stays up and the fragment
+            // When processBitmap returns null nothing below runs. The progress view stays up and the fragment
             // stays open.
-            imageRenderer.g(editedBitmap)?.let { result ->
-                viewModel.setBitmap(result)
+            imageRenderer.processBitmap(editedBitmap)?.let { result ->
+                viewModel.bitmap = result
                 // The button and progress swap back only once the lifecycle is at least STARTED.
                 lifecycleScope.launchWhenStarted {
                     binding?.let {

@@ -5,6 +5,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -12,6 +13,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources.getDrawable
 import androidx.core.content.ContextCompat.getColor
@@ -28,16 +30,15 @@ import com.mirator.photoeditorone.editor.models.FitElement
 import com.mirator.photoeditorone.editor.models.FitRatioModel
 import com.mirator.photoeditorone.editor.ui.adapters.FitAdapter
 import com.mirator.photoeditorone.editor.ui.adapters.FitBgIconsAdapter
-import com.mirator.photoeditorone.editor.ui.view.GlRenderer
+import app.editor.BlurSessionHolder
+import app.editor.GLRenderer
 import com.mirator.photoeditorone.editor.ui.view.LayerItem
 import com.mirator.photoeditorone.editor.ui.view.LayerSettings
 import com.mirator.photoeditorone.editor.ui.view.MoveGestureDetector
 import com.mirator.photoeditorone.editor.ui.view.RotateGestureDetector
 import com.mirator.photoeditorone.editor.ui.viewmodels.EditorViewModel
-import com.mirator.repositories.bitmaprepo.BitmapRepository
-import com.mirator.repositories.bitmaprepo.BitmapRepository.Companion.instance
-import com.mirator.ui.utils.blurry.Blurry
-import com.mirator.ui.utils.blurry.internal.BlurOptions
+import app.editor.BlurSessionHolder.Companion.instance
+import jp.wasabeef.blurry.Blurry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -58,7 +59,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
     private var finalWidth = -1
     private var finalHeight = -1
 
-    var renderer: GlRenderer? = null
+    var renderer: GLRenderer? = null
     private var layerItem: LayerItem? = null
     lateinit var backgroundBitmap: Bitmap
     private val mDuration = 400
@@ -112,8 +113,8 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
      */
     @SuppressLint("ClickableViewAccessibility")
     private fun compareEditedPic(binding: FragmentCropFitBinding) {
-        if (instance == null) instance = BitmapRepository()
-        val bitmap = instance?.model?.editedBitmap
+        if (instance == null) instance = BlurSessionHolder()
+        val bitmap = instance?.bitmapsModel?.editedBitmap
         Glide.with(requireActivity())
             .load(bitmap)
             .into(binding.defaultImageView)
@@ -332,12 +333,12 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
     private fun initLayers() {
         // Clearing and re-adding happen together on the GL thread, so the renderer holds at most
         // this one layer. When layerItem is null it is only cleared.
-        renderer!!.runOnGlThread {
-            renderer!!.clear()
-            val layer = layerItem ?: return@runOnGlThread
-            renderer!!.addLayer(layer.settings)
+        renderer!!.queueEvent {
+            renderer!!.releaseFilters()
+            val layer = layerItem ?: return@queueEvent
+            renderer!!.addFilter(layer.settings)
         }
-        renderer!!.glView.requestRender()
+        renderer!!.textureView.requestRender()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -356,7 +357,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
                         it.scale = it.scale.coerceAtMost(4f)
                         it.scale = it.scale.coerceAtLeast(0.1f)
                         it.update()
-                        renderer!!.glView.requestRender()
+                        renderer!!.textureView.requestRender()
                     }
                     return true
                 }
@@ -372,7 +373,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
                         it.rotation -= detector.rotationDegreesDelta()
                         it.update()
                     }
-                    renderer!!.glView.requestRender()
+                    renderer!!.textureView.requestRender()
                     return true
                 }
             })
@@ -393,7 +394,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
                         it.offsetY -= delta.y / binding.glView.height * 2f / it.scale
                         it.update()
                     }
-                    renderer!!.glView.requestRender()
+                    renderer!!.textureView.requestRender()
                     return true
                 }
             })
@@ -413,23 +414,14 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
     internal fun initialFitFilter() {
         val context = requireContext()
 
-        // This view is not used by the composer call below.
-        val view = View(context).also { it.tag = Blurry.TAG }
-        val blurOptions = BlurOptions().apply {
-            radius = 5
-            sampling = 10
-        }
+        // The blurred copy is drawn into this view, which is only used to hand it over.
+        val view = ImageView(context)
 
-        if (instance == null) instance = BitmapRepository()
-        val bitmap = instance?.model?.editedBitmap
+        if (instance == null) instance = BlurSessionHolder()
+        val bitmap = instance?.bitmapsModel?.editedBitmap
 
-        val blurredBackgroundBitmap = Blurry.BitmapComposer(
-            context,
-            bitmap,
-            blurOptions,
-            false,
-            null
-        ).bitmap
+        Blurry.with(context).radius(5).sampling(10).from(bitmap).into(view)
+        val blurredBackgroundBitmap = (view.drawable as BitmapDrawable).bitmap
         // The background must be assigned before setRatio, which rescales it. setRatio reuses the
         // current ratio, so the chosen ratio survives a background change.
         backgroundBitmap = blurredBackgroundBitmap
@@ -495,7 +487,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
                 bitmap = Bitmap.createScaledBitmap(bitmap, bW, bH, true) //selected Bitmap
             }
         }
-        renderer!!.runOnGlThread {
+        renderer!!.queueEvent {
             renderer!!.setBitmap(backgroundBitmap)
         }
 
@@ -559,8 +551,8 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Leave when there is no edited bitmap to work on
-        if (instance == null) instance = BitmapRepository()
-        val bitmap = instance?.model?.editedBitmap
+        if (instance == null) instance = BlurSessionHolder()
+        val bitmap = instance?.bitmapsModel?.editedBitmap
         if (bitmap == null) {
             requireActivity().onBackPressed()
             return
@@ -578,13 +570,13 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
         compareEditedPic(binding)
         // The renderer is created before initialFitFilter at the end, because setRatio uses it
         // without a null check.
-        renderer = GlRenderer(binding.glView)
-        renderer!!.runOnGlThread {
-            if (instance == null) instance = BitmapRepository()
-            val bitmap = instance?.model?.editedBitmap
+        renderer = GLRenderer(binding.glView)
+        renderer!!.queueEvent {
+            if (instance == null) instance = BlurSessionHolder()
+            val bitmap = instance?.bitmapsModel?.editedBitmap
             renderer!!.setBitmap(bitmap)
         }
-        renderer!!.glView.requestRender()
+        renderer!!.textureView.requestRender()
 
         binding.cancelImageView.setOnClickListener {
             requireActivity().onBackPressed()
@@ -622,7 +614,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
      */
     suspend fun runWithCoroutine() {
         withContext(Dispatchers.IO) {
-            val renderedBitmap = renderer!!.renderToBitmap(
+            val renderedBitmap = renderer!!.processBitmap(
                 backgroundBitmap.copy(backgroundBitmap.config, true)
             ) ?: return@withContext
             viewModel.bitmap = renderedBitmap
@@ -635,5 +627,5 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -15,10 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mirator.AiBlurEditor.databinding.StickerMainFragmentBinding
 import com.mirator.photoeditorone.editor.models.StickerElements
 import com.mirator.photoeditorone.editor.ui.adapters.StickersAdapter
-import com.mirator.photoeditorone.editor.ui.fragments.c as OnSwipeTouchListener
-import com.mirator.photoeditorone.editor.events.a_2 as StickerBitmapEvent
-import com.mirator.photoeditorone.editor.events.b as ScrollEndEvent
-import com.mirator.repositories.bitmaprepo.b as BitmapRepository
+import com.mirator.photoeditorone.editor.events.UpdateBitmapEvent as StickerBitmapEvent
+import com.mirator.photoeditorone.editor.events.CloseBottomSheetEvent as ScrollEndEvent
+import app.editor.BlurSessionHolder as BitmapRepository
 import com.mirator.ui.purchase.PurchaseActivity
 
 import org.greenrobot.eventbus.EventBus
@@ -28,13 +27,12 @@ class StickerMainFragment : Fragment() {
 
     private var binding: StickerMainFragmentBinding? = null
 
-    private var onSwipeTouchListener: OnSwipeTouchListener? = null
     private lateinit var stickerElement: StickerElements.StickerElement
 
 
 
 
-    companion object
+    companion object {}
 
 
     @SuppressLint("ClickableViewAccessibility")
@@ -113,11 +111,11 @@ class StickerMainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (BitmapRepository.b == null) {
-            BitmapRepository.b = BitmapRepository()
+        if (BitmapRepository.instance == null) {
+            BitmapRepository.instance = BitmapRepository()
         }
         // With no edited bitmap the fragment backs out, and the list is never populated.
-        val bitmap = BitmapRepository.b?.a?.editedBitmap
+        val bitmap = BitmapRepository.instance?.bitmapsModel?.editedBitmap
         if (bitmap == null) requireActivity().onBackPressed() else
             populateRecyclerView(stickerElement)
     }

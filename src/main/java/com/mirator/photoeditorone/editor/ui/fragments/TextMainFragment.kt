@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.mirator.AiBlurEditor.databinding.TextMainFragmentBinding
 import com.mirator.photoeditorone.editor.models.TextElements
 import com.mirator.photoeditorone.editor.ui.adapters.TextsAdapter
-import com.mirator.photoeditorone.editor.ui.adapters.TextsAdapter.a_2 as TextSelectionListener
-import com.mirator.photoeditorone.editor.events.b as ScrollEndEvent
-import com.mirator.repositories.bitmaprepo.b as BitmapRepository
+import com.mirator.photoeditorone.editor.ui.adapters.TextsAdapter.OnTextSelectedListener as TextSelectionListener
+import com.mirator.photoeditorone.editor.events.CloseBottomSheetEvent as ScrollEndEvent
+import app.editor.BlurSessionHolder as BitmapRepository
 
 import org.greenrobot.eventbus.EventBus
 
@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 class TextMainFragment : Fragment(), TextSelectionListener {
 
-    companion object
+    companion object {}
 
     override fun onTextSelected(textToSticker: TextElements.TextElement.CItem) {
 
@@ -83,10 +83,10 @@ class TextMainFragment : Fragment(), TextSelectionListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (BitmapRepository.b == null) {
-            BitmapRepository.b = BitmapRepository()
+        if (BitmapRepository.instance == null) {
+            BitmapRepository.instance = BitmapRepository()
         }
-        val bitmap = BitmapRepository.b?.a?.editedBitmap
+        val bitmap = BitmapRepository.instance?.bitmapsModel?.editedBitmap
 
         // testList is already set by onCreate, which runs before this callback. With no edited
         // bitmap the fragment backs out instead.

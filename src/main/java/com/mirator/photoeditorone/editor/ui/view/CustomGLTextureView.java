@@ -4,11 +4,10 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
-import app.editor.ImageRenderer;
-import editor.RendererTask;
+import app.editor.GLRenderer;
 
 public class CustomGLTextureView extends GLSurfaceView {
-    public ImageRenderer imageRenderer;
+    public GLRenderer imageRenderer;
 
     public CustomGLTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,7 +19,7 @@ public class CustomGLTextureView extends GLSurfaceView {
     /**
      * GLSurfaceView accepts setRenderer only once per view, so this must not be called twice.
      */
-    public void setLensDistortionRenderer(ImageRenderer renderer) {
+    public void setLensDistortionRenderer(GLRenderer renderer) {
         setRenderer(renderer);
         imageRenderer = renderer;
     }
@@ -39,9 +38,15 @@ public class CustomGLTextureView extends GLSurfaceView {
                     onSizeChanged(width, height, width, height);
                 }
             });
-            ImageRenderer renderer = imageRenderer;
-            renderer.queueEvent(new RendererTask(renderer));
-            renderer.surfaceView.requestRender();
+            final GLRenderer renderer = imageRenderer;
+            // The picture is uploaded again, as the GL context may have been lost while detached.
+            renderer.queueEvent(new Runnable() {
+                @Override
+                public void run() {
+                    renderer.loadTexture();
+                }
+            });
+            renderer.textureView.requestRender();
         }
     }
 }

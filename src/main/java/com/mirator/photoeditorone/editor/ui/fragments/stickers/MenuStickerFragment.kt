@@ -28,15 +28,14 @@ import com.prinolix.downloadlib.dialogs.CustomProgressDialog
 import com.mirator.AiBlurEditor.R
 import com.mirator.AiBlurEditor.databinding.FragmentMenuStickerBinding
 import com.mirator.AiBlurEditor.databinding.StickerNavTabBinding
-import com.mirator.photoeditorone.commons.utils.BlurAction
 import com.mirator.photoeditorone.editor.events.CloseBottomSheetEvent
 import com.mirator.photoeditorone.editor.events.ShowLoaderEvent
 import com.mirator.photoeditorone.editor.events.UpdateBitmapEvent
 import com.mirator.photoeditorone.editor.models.StickerElements
 import com.mirator.photoeditorone.editor.ui.adapters.TabsPagerStickerAdapter
 import com.mirator.photoeditorone.editor.ui.viewmodels.EditorViewModel
-import com.mirator.repositories.bitmaprepo.BitMapStorage
-import com.mirator.ui.utils.Config
+import app.editor.AppConfig
+import app.editor.BlurSessionHolder
 import com.xiaopo.flying.sticker.DrawableSticker
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -44,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class MenuStickerFragment : Fragment() {
-    private val mCustomProgress = CustomProgressDialog.getInstance()
+    private val mCustomProgress = CustomProgressDialog()
 
     private var binding: FragmentMenuStickerBinding? = null
     private lateinit var viewModel: EditorViewModel
@@ -99,7 +98,7 @@ class MenuStickerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val editedBitmap = BitMapStorage.getBitMapStorageInstance()?.bitmapsData?.editedBitmap
+        val editedBitmap = BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
         // Returns before viewModel and the sheet are initialised, so nothing below may run without
         // an edited bitmap.
         if (editedBitmap == null) {
@@ -157,7 +156,7 @@ class MenuStickerFragment : Fragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun compareEditedPic(binding: FragmentMenuStickerBinding) {
         val originalBitmapLocal =
-            BitMapStorage.getBitMapStorageInstance()?.bitmapsData?.editedBitmap
+            BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
         Glide.with(requireActivity()).load(originalBitmapLocal).into(binding.defaultImageView)
         binding.compareClick.setOnTouchListener { _, event ->
             when (event.action) {
@@ -295,7 +294,7 @@ class MenuStickerFragment : Fragment() {
                     customNavTabBinding.tabIconView.alpha = .5f
                 }
                 customNavTabBinding.ivPremium.visibility =
-                    if (stickerTabElement.isPremium && !Config.isPremium) View.VISIBLE else View.GONE
+                    if (stickerTabElement.isPremium && !AppConfig.isSubscribed) View.VISIBLE else View.GONE
                 stickerTabLayout.getTabAt(i)?.customView = customNavTabBinding.root
             }
         }
@@ -316,12 +315,11 @@ class MenuStickerFragment : Fragment() {
             // stickers reflect save mode.
             showBorderForSave = true
             invalidate()
-            // captureViewSecond may return null, and that null is passed to BlurAction.reset as
-            // is.
-            viewModel.bitmap = BlurAction.reset(
-                viewModel.bitmap,
-                captureViewSecond()
-            )
+            // The capture is drawn over the picture at its size; when captureViewSecond returns
+            // null the picture stays as it is.
+            captureViewSecond()?.let {
+                viewModel.bitmap = AppConfig.combine(viewModel.bitmap!!, it)
+            }
             val activity = requireActivity()
             activity.supportFragmentManager.popBackStack()
         }

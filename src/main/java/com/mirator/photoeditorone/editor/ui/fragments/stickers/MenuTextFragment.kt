@@ -31,28 +31,28 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.e as TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.prinolix.downloadlib.events.a_2 as ResponseCallBack
 import com.prinolix.downloadlib.main.c as DownloadManager
 import com.prinolix.downloadlib.main.d as DownloadUtils
 import com.mirator.AiBlurEditor.R
 import com.mirator.AiBlurEditor.databinding.FragmentMenuTextBinding
-import com.mirator.photoeditorone.commons.utils.a_2 as BitmapUtils
-import com.mirator.photoeditorone.editor.events.b as BottomSheetEvent
+import app.editor.AppConfig
+import app.editor.BlurSessionHolder as BitmapRepository
+import app.editor.PermissionHelper as PermissionUtils
+import app.editor.StickerFileUtils as FileUtils
+import com.mirator.photoeditorone.editor.events.CloseBottomSheetEvent as BottomSheetEvent
 import com.mirator.photoeditorone.editor.models.FontModel
 import com.mirator.photoeditorone.editor.models.TextElements
-import com.mirator.photoeditorone.editor.ui.a_2 as TextSticker
+import com.xiaopo.flying.sticker.TextSticker
 import com.mirator.photoeditorone.editor.ui.adapters.TabsPagerTextAdapter
-import com.mirator.photoeditorone.editor.ui.fragments.stickers.TextEditorDialogFragment.c as OnTextEditorListener
-import com.mirator.photoeditorone.editor.ui.utils.b as PermissionUtils
-import com.mirator.photoeditorone.editor.ui.utils.c as FileUtils
+import com.mirator.photoeditorone.editor.ui.fragments.stickers.TextEditorDialogFragment.TextEditorListener as OnTextEditorListener
 import com.mirator.photoeditorone.editor.ui.viewmodels.EditorViewModel
-import com.mirator.repositories.bitmaprepo.b as BitmapRepository
 import com.xiaopo.flying.sticker.StickerView
-import com.xiaopo.flying.sticker.e as Sticker
+import com.xiaopo.flying.sticker.Sticker
 
-import ja.burhanrashid52.photoeditor.i as TextStyle
-import ja.burhanrashid52.photoeditor.k as ViewType
+import ja.burhanrashid52.photoeditor.TextStyle
+import ja.burhanrashid52.photoeditor.ViewType
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -62,8 +62,8 @@ import kotlin.math.roundToInt
 
 import net.idik.lib.cipher.so.CipherClient
 
-import org.greenrobot.eventbus.c as EventBus
-import org.greenrobot.eventbus.m as Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class MenuTextFragment : Fragment() {
 
@@ -128,10 +128,10 @@ class MenuTextFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // All the setup below runs only when the repository holds an edited bitmap. Without one,
         // the fragment backs out through onBackPressed.
-        if (BitmapRepository.b == null) {
-            BitmapRepository.b = BitmapRepository()
+        if (BitmapRepository.instance == null) {
+            BitmapRepository.instance = BitmapRepository()
         }
-        BitmapRepository.b?.a?.editedBitmap?.let {
+        BitmapRepository.instance?.bitmapsModel?.editedBitmap?.let {
 
             // The peek height is a fixed share of the screen height. For example, 2400 px / 3.5 =
             // 685.7, which rounds to 686.
@@ -175,20 +175,20 @@ class MenuTextFragment : Fragment() {
             }
 
             menuBinding.textParentView.setOnClickListener {
-                menuBinding.stickerView.A = false
+                menuBinding.stickerView.showIcons = false
                 menuBinding.stickerView.postInvalidate()
             }
 
             menuBinding.mainImageView.setImageBitmap(viewModel.bitmap ?: viewModel.originalBitmap)
 
 
-            binding!!.stickerView.B =
-                object : StickerView.b {
-                    override fun b(sticker: Sticker) {}
-                    override fun g(sticker: Sticker) {}
-                    override fun h(sticker: Sticker) {}
+            binding!!.stickerView.setOnStickerOperationListener(
+                object : StickerView.OnStickerOperationListener {
+                    override fun onStickerAdded(sticker: Sticker) {}
+                    override fun onStickerClicked(sticker: Sticker) {}
+                    override fun onStickerDeleted(sticker: Sticker) {}
 
-                    override fun d(sticker: Sticker) {
+                    override fun onStickerDoubleTapped(sticker: Sticker) {
 
                         Log.d("TAG", "onStickerDoubleTapped : $sticker")
 
@@ -200,11 +200,11 @@ class MenuTextFragment : Fragment() {
                         // The tapped sticker's text, colours and font name are copied into the
                         // shared model so the dialog opens prefilled. The model is reused, so its
                         // other fields keep their values from the last edit.
-                        this@MenuTextFragment.fontModelO.value = textStickerData.n
-                        this@MenuTextFragment.fontModelO.mTextColorFinal = textStickerData.l
-                        this@MenuTextFragment.fontModelO.mBgColorFinal = textStickerData.m
-                        this@MenuTextFragment.fontModelO.fontName = textStickerData.o
-                        fontModelO.default = false
+                        this@MenuTextFragment.fontModelO.value = textStickerData.value
+                        this@MenuTextFragment.fontModelO.mTextColorFinal = textStickerData.textColor
+                        this@MenuTextFragment.fontModelO.mBgColorFinal = textStickerData.bgColor
+                        this@MenuTextFragment.fontModelO.fontName = textStickerData.fontName
+                        fontModelO.isDefault = false
 
                         val textEditorDialogFragment =
                             TextEditorDialogFragment.showDialog(
@@ -212,7 +212,7 @@ class MenuTextFragment : Fragment() {
                                 this@MenuTextFragment.fontModelO
                             )
                         textEditorDialogFragment.setOnTextEditorListener(object : OnTextEditorListener {
-                                override fun a(model: FontModel) {
+                                override fun onTextEdited(model: FontModel) {
                                     sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
                                     this@MenuTextFragment.fontModelO = model
@@ -251,36 +251,31 @@ class MenuTextFragment : Fragment() {
                                         // Only the currently held sticker is removed. If it is not
                                         // found, a log line is written and the replacement is
                                         // still added, so both stickers remain.
-                                        val currentSticker = stickerView.x
-                                        if (stickerView.d.contains(currentSticker)) {
-                                            stickerView.d.remove(currentSticker)
-                                            stickerView.B?.f(currentSticker)
-                                            if (stickerView.x == currentSticker) {
-                                                stickerView.x = null
-                                            }
-                                            stickerView.invalidate()
+                                        val currentSticker = stickerView.currentSticker
+                                        if (currentSticker != null) {
+                                            stickerView.remove(currentSticker)
                                         } else {
                                             Log.d("StickerView", "remove: the sticker is not in this StickerView")
                                         }
-                                        binding!!.stickerView.a(textSticker, 1)
+                                        binding!!.stickerView.addSticker(textSticker, 1)
                                     }
 
                                 }
                             })
                     }
 
-                    override fun e(sticker: Sticker) {
+                    override fun onStickerDragFinished(sticker: Sticker) {
                     }
 
-                    override fun a(sticker: Sticker) {
+                    override fun onStickerTouchedDown(sticker: Sticker) {
                     }
 
-                    override fun f(sticker: Sticker) {
+                    override fun onStickerZoomFinished(sticker: Sticker) {
                     }
 
-                    override fun c(sticker: Sticker) {
+                    override fun onStickerFlipped(sticker: Sticker) {
                     }
-                }
+                })
 
             menuBinding.addTextContentView.setOnClickListener {
 
@@ -292,7 +287,7 @@ class MenuTextFragment : Fragment() {
                     TextEditorDialogFragment.showDialog(childFragmentManager, fontModelO)
                 textEditorDialogFragment.setOnTextEditorListener(object :
                     OnTextEditorListener {
-                    override fun a(model: FontModel) {
+                    override fun onTextEdited(model: FontModel) {
                         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
                         fontModelO = model
@@ -310,7 +305,7 @@ class MenuTextFragment : Fragment() {
                                 // "Fonts" folder. fontPath only decides whether this lookup runs
                                 // at all.
                                 val fontPathV2: String =
-                                    FileUtils.a(
+                                    FileUtils.buildFontPath(
                                         requireActivity(),
                                         "Fonts",
                                         fontModelO.fontName,
@@ -339,7 +334,7 @@ class MenuTextFragment : Fragment() {
                             stickerText,
                             stickerFont
                         )
-                        binding!!.stickerView.a(textSticker, 1)
+                        binding!!.stickerView.addSticker(textSticker, 1)
 
                     }
                 })
@@ -352,7 +347,7 @@ class MenuTextFragment : Fragment() {
 
             // Request code 123 must match the check in onRequestPermissionsResult. When the
             // request is made, fonts are not loaded on this pass.
-            if (PermissionUtils.b(
+            if (PermissionUtils.needsPermission(
                     requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
@@ -501,20 +496,19 @@ class MenuTextFragment : Fragment() {
             }
 
             // Attach the custom view to the tab and refresh it
-            val tab = binding!!.textTabLayout.h(i)!!
-            tab.e = layout
-            tab.c()
+            val tab = binding!!.textTabLayout.getTabAt(i)!!
+            tab.customView = layout
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun compareEditedPic(binding: FragmentMenuTextBinding) {
-        if (BitmapRepository.b == null) {
-            BitmapRepository.b = BitmapRepository()
+        if (BitmapRepository.instance == null) {
+            BitmapRepository.instance = BitmapRepository()
         }
-        val editedBitmap = BitmapRepository.b?.a?.editedBitmap
-        com.bumptech.glide.b.g(requireActivity()).d(editedBitmap)
-            .C(binding.defaultImageView)
+        val editedBitmap = BitmapRepository.instance?.bitmapsModel?.editedBitmap
+        com.bumptech.glide.Glide.with(requireActivity()).load(editedBitmap)
+            .into(binding.defaultImageView)
 
         // Returning true consumes the touch so ACTION_UP reaches this listener. The edited image
         // is shown only while the finger is down.
@@ -615,16 +609,16 @@ class MenuTextFragment : Fragment() {
             TabLayoutMediator(
                 binding!!.textTabLayout,
                 binding!!.textViewpager,
-                TabLayoutMediator.b { tab, position -> })
-                .a()
+                TabLayoutMediator.TabConfigurationStrategy { tab, position -> })
+                .attach()
             setCustomTabTitles()
         }
 
-        val tabSelectedListener = object : TabLayout.d {
-            override fun c(tab: TabLayout.g) {}
+        val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {}
 
-            override fun a(tab: TabLayout.g) {
-                tab.e?.let {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                tab.customView?.let {
                     val layout = it as ConstraintLayout
                     val image =
                         layout.findViewById<ImageView>(R.id.styleImage)
@@ -635,8 +629,8 @@ class MenuTextFragment : Fragment() {
                 }
             }
 
-            override fun b(tab: TabLayout.g) {
-                tab.e?.let {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                tab.customView?.let {
                     val layout = it as ConstraintLayout
                     val image =
                         layout.findViewById<ImageView>(R.id.styleImage)
@@ -648,9 +642,7 @@ class MenuTextFragment : Fragment() {
             }
         }
         val textTabLayout = binding!!.textTabLayout
-        if (!textTabLayout.G.contains(tabSelectedListener)) {
-            textTabLayout.G.add(tabSelectedListener)
-        }
+        textTabLayout.addOnTabSelectedListener(tabSelectedListener)
     }
 
     override fun onResume() {
@@ -664,15 +656,15 @@ class MenuTextFragment : Fragment() {
         super.onStart()
         // EventBus throws if the same subscriber registers twice, hence the check. The @Subscribe
         // handlers receive events only between onStart and onStop.
-        if (!EventBus.b().f(this)) {
-            EventBus.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (EventBus.b().f(this)) {
-            EventBus.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -767,7 +759,7 @@ class MenuTextFragment : Fragment() {
         val textEditorDialogFragment =
             TextEditorDialogFragment.showDialog(childFragmentManager, text, colorCode, bgColorCode, fontTypeName)
         textEditorDialogFragment.setOnTextEditorListener(object : OnTextEditorListener {
-            override fun a(model: FontModel) {
+            override fun onTextEdited(model: FontModel) {
                 sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
                 fontModelO = model
@@ -797,20 +789,20 @@ class MenuTextFragment : Fragment() {
                         stickerText,
                         stickerFont
                     )
-                binding!!.stickerView.a(textSticker, 1)
+                binding!!.stickerView.addSticker(textSticker, 1)
             }
         })
     }
 
     fun saveImage() {
         // The view is flagged and redrawn before capture, so the capture reflects this redraw.
-        binding!!.stickerView.z = true
+        binding!!.stickerView.showBorderForSave = true
         binding!!.stickerView.invalidate()
 
         // Capture has to happen before popping the back stack, while the binding and views still
         // exist. If the capture fails, null is passed to the merge.
         val stickerBitmap = captureViewSecond()
-        viewModel.bitmap = BitmapUtils.a(viewModel.bitmap,stickerBitmap)
+        stickerBitmap?.let { viewModel.bitmap = AppConfig.combine(viewModel.bitmap!!, it) }
 
         requireActivity().supportFragmentManager.popBackStack()
     }
@@ -819,7 +811,7 @@ class MenuTextFragment : Fragment() {
     fun updateTextSticker(mTextValue: TextElements.TextElement.CItem) {
         // This changes the current model in place before opening the dialog, so the dialog starts
         // from the tapped item's values.
-        fontModelO.default = false
+        fontModelO.isDefault = false
         fontModelO.value = mTextValue.iText
         fontModelO.mTextColorFinal = Color.parseColor(mTextValue.iFontColor)
         fontModelO.fontName = mTextValue.iFontFamily
@@ -835,7 +827,7 @@ class MenuTextFragment : Fragment() {
         val textEditorDialogFragment =
             TextEditorDialogFragment.showDialog(childFragmentManager, fontModelO)
         textEditorDialogFragment.setOnTextEditorListener(object : OnTextEditorListener {
-            override fun a(model: FontModel) {
+            override fun onTextEdited(model: FontModel) {
                 sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
                 fontModelO = model
@@ -847,7 +839,7 @@ class MenuTextFragment : Fragment() {
                 try {
                     if (fontModelO.fontPath.isNotEmpty()) {
                         val fontPathV2: String =
-                            FileUtils.a(
+                            FileUtils.buildFontPath(
                                 requireActivity(),
                                 "Fonts",
                                 fontModelO.fontName,
@@ -878,7 +870,7 @@ class MenuTextFragment : Fragment() {
                         stickerText,
                         stickerFont
                     )
-                binding!!.stickerView.a(textSticker, 1)
+                binding!!.stickerView.addSticker(textSticker, 1)
             }
         })
     }

@@ -35,11 +35,12 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirator.photoeditorone.R;
+
+import app.editor.StickerFileUtils;
 import com.mirator.photoeditorone.editor.models.ColorModel;
 import com.mirator.photoeditorone.editor.models.FontModel;
 import com.mirator.photoeditorone.editor.ui.adapters.ColorPickerAdapter;
 import com.mirator.photoeditorone.editor.ui.adapters.FontsAdapter;
-import com.mirator.photoeditorone.editor.ui.utils.FontsScraper;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -175,7 +176,7 @@ public class TextEditorDialogFragment extends DialogFragment {
         FontsAdapter fontsAdapter = new FontsAdapter(requireActivity(), fontModelList);
         fontsAdapter.setOnFontPickerClickListener(new FontsAdapter.OnFontPickerClickListener() {
             @Override
-            public void onFontPickerClickListener(FontModel fontModel, int position) {
+            public void onFontPickerClick(FontModel fontModel, int position) {
                 onFontSelected(fontsAdapter, recyclerView, fontModel, position);
             }
 
@@ -340,7 +341,7 @@ public class TextEditorDialogFragment extends DialogFragment {
             // which is logged and leaves the typeface unchanged.
             if (!mFontModel.getFontName().isEmpty()) {
                 String font_name = mFontModel.getFontName();
-                String add_text_font_path = FontsScraper.getPath(requireContext(),
+                String add_text_font_path = StickerFileUtils.buildFontPath(requireContext(),
                         "Fonts", font_name, ".ttf");
 
                 File f = new File(add_text_font_path);

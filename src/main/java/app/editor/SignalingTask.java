@@ -1,0 +1,28 @@
+package app.editor;
+
+/**
+ * Runs a task on the GL thread for GLRenderer.processBitmap, then wakes the thread waiting on
+ * the lock.
+ */
+public final class SignalingTask implements Runnable {
+    public final GLRenderer renderer;
+    public final Runnable task;
+    public final Object lock;
+
+    public SignalingTask(GLRenderer renderer, Runnable task, Object lock) {
+        this.renderer = renderer;
+        this.task = task;
+        this.lock = lock;
+    }
+
+    @Override
+    public void run() {
+        try {
+            task.run();
+        } finally {
+            synchronized (lock) {
+                lock.notifyAll();
+            }
+        }
+    }
+}
