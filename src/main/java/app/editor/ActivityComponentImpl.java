@@ -2,6 +2,15 @@ package app.editor;
 
 import android.app.Activity;
 
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.SetBuilder;
+
+import java.util.Set;
+
 import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity;
 import com.mirator.ui.background.BGActivity;
 import com.mirator.ui.blur.BlurActivity;
@@ -29,9 +38,9 @@ public final class ActivityComponentImpl extends AppActivityComponent {
      */
     public final ActivityComponentImpl self = this;
 
-    public final AppComponentImpl appScope;
+    public final AppComponent appScope;
 
-    public ActivityComponentImpl(AppComponentImpl appScope, ActivityRetainedComponentImpl activityScope, Activity activity) {
+    public ActivityComponentImpl(AppComponent appScope, ActivityRetainedComponentImpl activityScope, Activity activity) {
 
         this.appScope = appScope;
         this.activityScope = activityScope;
@@ -41,7 +50,7 @@ public final class ActivityComponentImpl extends AppActivityComponent {
 
     @Override
     public void injectEditorMainActivity(EditorMainActivity editorMainActivity) {
-        editorMainActivity.sharedService = this.appScope.sharedServiceProvider.get();
+        editorMainActivity.remoteConfig = this.appScope.configProvider.get();
     }
 
     /**
@@ -61,60 +70,61 @@ public final class ActivityComponentImpl extends AppActivityComponent {
 
     @Override
     public void injectImageSelectorActivity(ImageSelectorActivity imageSelectorActivity) {
-        imageSelectorActivity.selectorService = this.appScope.selectorServiceProvider.get();
-        imageSelectorActivity.sharedService = this.appScope.sharedServiceProvider.get();
+        imageSelectorActivity.presenter = new ImageSelectorPresenter();
+        imageSelectorActivity.remoteConfig = this.appScope.configProvider.get();
     }
 
     @Override
     public void injectBGActivity(BGActivity bGActivity) {
-        bGActivity.sharedService = this.appScope.sharedServiceProvider.get();
+        bGActivity.remoteConfiguration = this.appScope.configProvider.get();
     }
 
     @Override
     public void injectBlurActivity(BlurActivity blurActivity) {
-        blurActivity.sharedService = this.appScope.sharedServiceProvider.get();
+        blurActivity.remoteConfiguration = this.appScope.configProvider.get();
     }
 
     @Override
     public void injectDripActivity(DripActivity dripActivity) {
-        dripActivity.sharedService = this.appScope.sharedServiceProvider.get();
+        dripActivity.remoteConfiguration = this.appScope.configProvider.get();
     }
 
     @Override
     public void injectHomeActivity(HomeActivity homeActivity) {
-        homeActivity.sharedService = this.appScope.sharedServiceProvider.get();
+        homeActivity.remoteConfig = this.appScope.configProvider.get();
     }
 
     @Override
     public void injectProcessingActivity(ProcessingActivity processingActivity) {
         // Builds a new ProcessingHelper on every injection from the app context module rather than
         // taking one from a provider.
-        processingActivity.processingHelper = new ProcessingHelper(ClassMappingKt.provideContext(this.appScope.contextModule));
+        processingActivity.helper = new ProcessingHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appScope.appModule));
     }
 
     @Override
     public void injectWebImageActivity(WebImageActivity webImageActivity) {
-        webImageActivity.sharedService = this.appScope.sharedServiceProvider.get();
+        webImageActivity.imageRepository = this.appScope.configProvider.get();
     }
 
     @Override
-    public FragmentBuilder fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
         // The fragment builder gets the app scope, the retained scope and this component, in that
         // order.
         return new FragmentCBuilder(this.appScope, this.activityScope, this.self, null);
     }
 
     @Override
-    public ViewModelFactorySource viewModelMap() {
+    public DefaultViewModelFactories.InternalFactoryFactory viewModelMap() {
         // Keys must be the fully qualified view model class names; the leading 4 matches the four
         // names that follow.
-        ImmutableKeySet<String> viewModelKeys = ImmutableKeySet.construct(4, "com.mirator.photoeditorone.editor.ui.viewmodels.EditorViewModel",
-                "com.mirator.ui.eraser.EraserActivityViewModel", "com.mirator.ui.processing.ModelProcessingViewModel",
-                "com.mirator.ui.purchase.PurchaseActivityViewModel");
+        Set<String> viewModelKeys = SetBuilder.<String>newSetBuilder(4).add("com.mirator.photoeditorone.editor.ui.viewmodels.EditorViewModel")
+                .add("com.mirator.ui.eraser.EraserActivityViewModel").add("com.mirator.ui.processing.ModelProcessingViewModel")
+                .add("com.mirator.ui.purchase.PurchaseActivityViewModel").build();
         // View models are built from the app and retained scopes only; this activity component is
         // not passed to them.
         ViewModelCBuilder viewModelBuilder = new ViewModelCBuilder(this.appScope, this.activityScope, null);
-        return new ViewModelFactorySource(viewModelKeys, viewModelBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appScope.appModule), viewModelKeys, viewModelBuilder);
     }
 
 

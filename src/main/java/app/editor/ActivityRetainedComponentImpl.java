@@ -4,6 +4,8 @@ import javax.inject.Provider;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.internal.DoubleCheck;
@@ -13,6 +15,7 @@ import dagger.internal.DoubleCheck;
  * onCleared the runtime dispatches when the activity is finished for good.
  */
 public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     public final AppComponent appScope;
 
@@ -23,6 +26,11 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
     public ActivityRetainedComponentImpl(AppComponent appScope, Object unused) {
         this.appScope = appScope;
         this.lifecycleProvider = DoubleCheck.provider(ActivityRetainedComponentManager_Lifecycle_Factory.create());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(this.appScope, this.self);
     }
 
     @Override

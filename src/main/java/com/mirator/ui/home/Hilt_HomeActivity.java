@@ -7,16 +7,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.hianalytics.mn.op.no.c;
-
-import dagger.hilt.internal.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * This is generated code, do not edit.
  */
-public abstract class Hilt_HomeActivity extends AppCompatActivity implements b {
+public abstract class Hilt_HomeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -30,7 +31,7 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity implements b {
         super(contentLayoutId);
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
         synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -41,12 +42,12 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity implements b {
     return this.componentManager;
 }
 
-    public b componentManager_2() {
+    public GeneratedComponentManager<?> componentManager_2() {
         return this.componentManager();
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -56,7 +57,7 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity implements b {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c.P0(this);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -64,7 +65,7 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity implements b {
             return;
         }
         this.injected = true;
-        ((a_2) this.generatedComponent()).f((HomeActivity) this);
+        ((HomeActivity_GeneratedInjector) this.generatedComponent()).injectHomeActivity((HomeActivity) this);
     }
 
     @CallSuper

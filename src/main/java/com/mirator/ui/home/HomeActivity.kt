@@ -26,7 +26,6 @@ import com.mirator.ui.selector.ImageSelectorActivity
 import javax.inject.Inject
 import app.editor.AppConfig
 import app.editor.BackgroundClickListener2
-import app.editor.BaseActivity
 import app.editor.BlurSessionHolder
 import app.editor.CloseClickListener
 import app.editor.ConsentUpdateFailure
@@ -41,7 +40,7 @@ import app.editor.RemoteConfig
 import lifecycle.callbacks.ResumeCallback
 import lifecycle.callbacks._0up
 
-class HomeActivity : BaseActivity() {
+class HomeActivity : Hilt_HomeActivity() {
 
     lateinit var viewModel: HomeActivityViewModel
     lateinit var binding: ActivityHomeBinding

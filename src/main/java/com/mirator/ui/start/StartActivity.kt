@@ -11,14 +11,13 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
-import app.editor.BaseActivity
 import app.editor.PermissionDelayTask
 import app.editor.PermissionResultCallback
 import com.mirator.AiBlurEditor.databinding.ActivityStartBinding
 import app.editor.StateObserver
 
 @AndroidEntryPoint
-class StartActivity : BaseActivity() {
+class StartActivity : Hilt_StartActivity() {
 
     private lateinit var binding: ActivityStartBinding
 
