@@ -1,8 +1,12 @@
 package app.editor
 
+import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.os.Build
 import android.os.Environment
 import com.mirator.AppContextual
@@ -37,7 +41,17 @@ object AppConfig {
 
     /** When set, the background list starts one slot later. */
     @JvmField
-    var shiftIndex = false
+    var shiftIndex = true
+
+    /** Starting strength of the filter tab, on 0..100. */
+    @JvmField
+    var filterStrength = 50f
+
+    /** The device's memory in MB, which bounds the working size of the heavier effects. */
+    @JvmField
+    val deviceCapacity: Int = ActivityManager.MemoryInfo().also {
+        (AppContextual.instance!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it)
+    }.totalMem.div(1024 * 1024).toInt()
 
     /** When set, the ads SDK and the ad helpers are not started. */
     @JvmField
@@ -77,6 +91,16 @@ object AppConfig {
 
     @JvmStatic
     fun composite(background: Bitmap, foreground: Bitmap): Bitmap = combine(background, foreground)
+
+    /** A copy of [bitmap] kept only where [mask], scaled to it, is opaque. */
+    @JvmStatic
+    fun applyMask(bitmap: Bitmap, mask: Bitmap): Bitmap {
+        val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        Canvas(result).drawBitmap(Bitmap.createScaledBitmap(mask, bitmap.width, bitmap.height, true), 0f, 0f, paint)
+        return result
+    }
 
     /** Whether the app's assets hold [path]. */
     @JvmStatic
