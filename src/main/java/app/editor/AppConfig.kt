@@ -1,11 +1,18 @@
 package app.editor
 
+import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.os.Build
+import android.os.Environment
 import com.mirator.AppContextual
 import net.idik.lib.cipher.so.CipherClient
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 
 /**
@@ -27,6 +34,24 @@ object AppConfig {
 
     @JvmField
     val YearlyKey: String = CipherClient.yearlyKey()
+
+    /** Base address of the downloadable backgrounds and backdrops (hidden). */
+    @JvmField
+    val basePath: String = CipherClient.basePath()
+
+    /** When set, the background list starts one slot later. */
+    @JvmField
+    var shiftIndex = true
+
+    /** Starting strength of the filter tab, on 0..100. */
+    @JvmField
+    var filterStrength = 50f
+
+    /** The device's memory in MB, which bounds the working size of the heavier effects. */
+    @JvmField
+    val deviceCapacity: Int = ActivityManager.MemoryInfo().also {
+        (AppContextual.instance!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it)
+    }.totalMem.div(1024 * 1024).toInt()
 
     /** When set, the ads SDK and the ad helpers are not started. */
     @JvmField
@@ -67,6 +92,16 @@ object AppConfig {
     @JvmStatic
     fun composite(background: Bitmap, foreground: Bitmap): Bitmap = combine(background, foreground)
 
+    /** A copy of [bitmap] kept only where [mask], scaled to it, is opaque. */
+    @JvmStatic
+    fun applyMask(bitmap: Bitmap, mask: Bitmap): Bitmap {
+        val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        Canvas(result).drawBitmap(Bitmap.createScaledBitmap(mask, bitmap.width, bitmap.height, true), 0f, 0f, paint)
+        return result
+    }
+
     /** Whether the app's assets hold [path]. */
     @JvmStatic
     fun assetExists(context: Context, path: String): Boolean = try {
@@ -80,4 +115,21 @@ object AppConfig {
     @JvmStatic
     fun fileExists(context: Context, relativePath: String): Boolean =
         File(context.getExternalFilesDir(null), relativePath).exists()
+
+    /** The web image last saved for use as a background (written by BitmapSaveTarget). */
+    @JvmStatic
+    fun webBackgroundFile(context: Context): File {
+        val pictures = if (Build.VERSION.SDK_INT >= 29)
+            context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath
+        else
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+        return File(pictures + "./BlurImages", "webhit.jpg")
+    }
+
+    /** Writes [bitmap] to [file] as a JPEG. */
+    @JvmStatic
+    fun saveBitmap(bitmap: Bitmap, file: File) {
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+    }
 }
