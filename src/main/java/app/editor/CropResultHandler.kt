@@ -5,6 +5,12 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Toast
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class CropResultHandler(
     val fragment: EditorCropHost
@@ -19,14 +25,14 @@ class CropResultHandler(
         sampleHeight: Int
     ) {
         // Loads the cropped image as a bitmap without memory caching and hands it to the view model
-        val request = a9.e(fragment.requireContext()).a().H(resultUri)
-            .d(ob.b)
-            .r(true)
-            .G(object : hi {
+        Glide.with(fragment.requireContext()).asBitmap().load(resultUri)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
-                    e: vb?,
+                    e: GlideException?,
                     model: Any?,
-                    target: ti?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     Toast.makeText(fragment.requireContext(), "please retry again.", Toast.LENGTH_SHORT).show()
@@ -34,14 +40,13 @@ class CropResultHandler(
                 }
 
                 override fun onResourceReady(
-                    resource: Any?,
-                    model: Any?,
-                    target: ti,
-                    dataSource: s9?,
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // Throws ClassCastException if the loaded resource is null or not a Bitmap.
-                    val bitmap = resource as Bitmap
+                    val bitmap = resource
                     fragment.viewModel.updateBitmap(bitmap)
                     val activity: Activity = fragment.requireActivity()
                     // The bitmap is stored in the view model before the UI runnable is posted, so
@@ -51,13 +56,13 @@ class CropResultHandler(
                     return false
                 }
             })
-        val target = gi(Int.MIN_VALUE, Int.MIN_VALUE)
-        request.E(target, target, request, gj.b)
+            // submit() loads at the original size and calls the listener on Glide's own thread.
+            .submit()
     }
 
     override fun reportError(t: Throwable) {
         // Throws NullPointerException when no crop callback is set.
         val callback = fragment.cropCallback!!
-        callback.onCropError(fragment.errorFor(t))
+        callback.onCropResult(fragment.errorFor(t))
     }
 }

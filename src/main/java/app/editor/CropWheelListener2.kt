@@ -2,7 +2,7 @@ package app.editor
 
 import com.mirator.photoeditorone.editor.ui.mucrop.view.widget.HorizontalProgressWheelView
 
-class CropWheelListener2(val host: EditorCropHost) : HorizontalProgressWheelView.ScrollListener {
+class CropWheelListener2(val host: EditorCropHost) : HorizontalProgressWheelView.ScrollingListener {
 
     override fun onScrollStart() {
         host.cropImageView!!.setImageToWrapCropBounds(true)
@@ -40,7 +40,7 @@ class CropWheelListener2(val host: EditorCropHost) : HorizontalProgressWheelView
          host.cropImageView!!.cancelAllAnimations()
     }
 
-    override fun onScrollTick(delta: Float, totalDistance: Float, lastTouchedValue: Float) {
+    override fun onScrollUpdate(delta: Float, totalDistance: Float, lastTouchedValue: Float) {
         // Ticks are not handled.
     }
 }

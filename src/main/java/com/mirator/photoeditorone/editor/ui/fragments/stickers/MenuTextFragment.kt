@@ -687,7 +687,7 @@ class MenuTextFragment : Fragment() {
                 // The dialog is not cancelable, so OK is the only way to dismiss it.
                 AlertDialog.Builder(context)
                     .setCancelable(false)
-                    .setTitle(2131886481)
+                    .setTitle(R.string.need_storage_permissions_title)
                     .setMessage(2131886243)
                     .setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
                         override fun onClick(p0: DialogInterface?, p1: Int) {
@@ -713,7 +713,7 @@ class MenuTextFragment : Fragment() {
                 } else {
                     AlertDialog.Builder(context)
                         .setCancelable(false)
-                        .setTitle(2131886481)
+                        .setTitle(R.string.need_storage_permissions_title)
                         .setMessage("please go to settings")
                         .setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
                             override fun onClick(p0: DialogInterface?, p1: Int) {
