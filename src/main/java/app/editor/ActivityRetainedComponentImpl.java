@@ -2,6 +2,7 @@ package app.editor;
 
 import javax.inject.Provider;
 
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -14,7 +15,7 @@ import dagger.internal.DoubleCheck;
  * The retained component: outlives configuration changes and owns the lifecycle whose
  * onCleared the runtime dispatches when the activity is finished for good.
  */
-public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent,
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     public final AppComponent appScope;

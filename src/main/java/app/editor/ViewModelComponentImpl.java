@@ -14,6 +14,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -23,7 +24,7 @@ import dagger.internal.MapBuilder;
  * The view-model component: builds the app's @HiltViewModel view models through SwitchingProvider
  * ids 0 to 3, each from the app-scope bindings.
  */
-public final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public final AppComponent appScope;
 
     public final ActivityRetainedComponentImpl activityScope;

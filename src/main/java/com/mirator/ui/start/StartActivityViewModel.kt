@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.editor.checkPurchases
 import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
@@ -17,7 +16,7 @@ class StartActivityViewModel : ViewModel() {
     fun checkPurchases(context: Context) {
         // Runs in viewModelScope, so loading is cancelled if this view model is cleared.
         viewModelScope.launch {
-            checkPurchases(context)
+            app.editor.checkPurchases(context)
         }
     }
 
