@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
 import android.os.Build
 import android.os.StatFs
 import android.os.storage.StorageManager
@@ -160,7 +161,13 @@ object MaskModelRunner {
         }
     }
 
-    /** [bitmap] scaled to [width] x [height] (filtered), in the bitmap's own config. */
-    fun resize(bitmap: Bitmap, width: Int, height: Int): Bitmap? =
-        Bitmap.createScaledBitmap(bitmap, width, height, true)
+    /**
+     * [bitmap] drawn (filtered) into a new ARGB_8888 bitmap of [width] x [height]; an alpha-only
+     * mask comes out black with the mask's alpha, so the input can be drawn into it in colour.
+     */
+    fun resize(bitmap: Bitmap, width: Int, height: Int): Bitmap? {
+        val resized = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        Canvas(resized).drawBitmap(bitmap, null, Rect(0, 0, width, height), Paint(Paint.FILTER_BITMAP_FLAG))
+        return resized
+    }
 }

@@ -216,10 +216,6 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         binding = ActivityPurchaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        lifecycleScope.launch {
-            loadSkuDetails()
-        }
-
         binding.premiumRecyclerView.apply {
             layoutManager = GridLayoutManager(this@PurchaseActivity, 2)
             setHasFixedSize(true)
@@ -254,6 +250,10 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
             skuViewHolder.parent.setOnClickListener(SkuClickListener(skuClickHandler))
         }
 
+        // After the plan cards exist: a store that answers at once fills them before onCreate ends.
+        lifecycleScope.launch {
+            loadSkuDetails()
+        }
     }
 
     override fun onResume() {
