@@ -1,11 +1,11 @@
 package app.editor;
 
-import android.view.View;
-
+import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity;
 import com.mirator.ui.blur.BlurActivity;
 
 /**
- * After an apply: shows the edited bitmap and hides the effect's seek bar and compare button.
+ * After the edit is applied: opens the photo editor on the edited bitmap (the blur editor stays
+ * below it).
  */
 public final class BlurUiRunnable implements Runnable {
     public final BlurActivity activity;
@@ -16,8 +16,6 @@ public final class BlurUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.binding.imageView1.setImageBitmap(BlurSessionHolder.obtain().bitmapsModel.getEditedBitmap());
-        activity.binding.globalSeekbar.setVisibility(View.GONE);
-        activity.binding.ivCompare.setVisibility(View.GONE);
+        activity.startActivityWithoutFinish(EditorMainActivity.class);
     }
 }

@@ -1,14 +1,15 @@
 package com.mirator.ui.blur
 
+import android.content.Intent
 import android.view.View
-import app.editor.ApplyEditRunnable
-import app.editor.BlurActivityListener
+import com.mirator.ui.eraser.EraserActivity
 
 /**
- * Apply button: commits the effect on screen as the edited bitmap, then updates the screen.
+ * Focus button (ivSetFocus): opens the mask editor to refine the person's cut-out; its result
+ * (request 111, "in_focus") comes back to BlurActivity.onActivityResult, which reruns the blur.
  */
 class ApplyClickListener(private val activity: BlurActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        ApplyEditRunnable(activity, BlurActivityListener(activity)).run()
+        activity.startActivityForResult(Intent(activity, EraserActivity::class.java), 111)
     }
 }
