@@ -5,7 +5,7 @@ import com.mirator.photoeditorone.editor.ui.mucrop.view.widget.HorizontalProgres
 class CropWheelListener2(val host: EditorCropHost) : HorizontalProgressWheelView.ScrollingListener {
 
     override fun onScrollStart() {
-        host.cropImageView!!.setImageToWrapCropBounds(true)
+        host.cropImageView!!.cancelAllAnimations()
     }
 
     override fun onScroll(
@@ -37,7 +37,7 @@ class CropWheelListener2(val host: EditorCropHost) : HorizontalProgressWheelView
     }
 
     override fun onScrollEnd() {
-         host.cropImageView!!.cancelAllAnimations()
+         host.cropImageView!!.setImageToWrapCropBounds(true)
     }
 
     override fun onScrollUpdate(delta: Float, totalDistance: Float, lastTouchedValue: Float) {
