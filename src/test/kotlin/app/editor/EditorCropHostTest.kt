@@ -103,7 +103,7 @@ class EditorCropHostTest {
         assertEquals(Color.BLUE, cropped.getPixel(50, 50))
         assertEquals(Color.BLUE, cropped.getPixel(5, 5))
 
-        // The cropped picture reaches the editor's view model, and the crop screen closes.
+        // The cropped picture reaches the editor's view model as the new step, and the crop screen closes.
         val viewModel = ViewModelProvider(activity)[EditorViewModel::class.java]
         for (i in 0 until 100) {
             idle(50)
@@ -111,8 +111,9 @@ class EditorCropHostTest {
             Thread.sleep(20)
         }
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
-        assertEquals(100, viewModel.bitmap!!.width)
-        assertEquals(Color.BLUE, viewModel.bitmap!!.getPixel(50, 50))
+        val step = viewModel.editorState.value!!.peekContent()
+        assertEquals(100, step.width)
+        assertEquals(Color.BLUE, step.getPixel(50, 50))
     }
 
     @Test

@@ -103,9 +103,10 @@ class EditorMainActivity : Hilt_EditorMainActivity(), EditorViewCallbacks,
 
         when (fragmentElement.fId) {
             1 -> {
-                val cropUri = BlurSessionHolder.uri!!
-                // The crop output always goes to the same cache file, so each crop replaces the
-                // last.
+                // The crop works on the picture shown, the step at currentIndex, so earlier
+                // edits stay in it. The crop output always goes to the same cache file, so each
+                // crop replaces the last.
+                val cropUri = viewModel.stackEditList[currentIndex]
                 val croppedFile = File(cacheDir, cropFileName)
                 val croppedUri = Uri.fromFile(croppedFile)
                 val intent = Intent()
@@ -164,7 +165,9 @@ class EditorMainActivity : Hilt_EditorMainActivity(), EditorViewCallbacks,
                 showFragment(fragment)
             }
             8 -> {
-                if (Build.VERSION.SDK_INT < 33) {
+                // Android 13 and later ask for READ_MEDIA_IMAGES, earlier versions for
+                // WRITE_EXTERNAL_STORAGE; either way the tool opens once the permission is held.
+                if (Build.VERSION.SDK_INT >= 33) {
                     if (PermissionHelper.needsPermission(this, "android.permission.READ_MEDIA_IMAGES")) {
                         // Request code 999 is the one onRequestPermissionsResult handles.
                         PermissionHelper.requestPermissions(
@@ -174,6 +177,7 @@ class EditorMainActivity : Hilt_EditorMainActivity(), EditorViewCallbacks,
                         )
                     } else
                         showFragment(MenuTextFragment.newInstance("Text"))
+                } else {
                     if (PermissionHelper.needsPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         PermissionHelper.requestPermissions(
                             this,
@@ -207,6 +211,10 @@ class EditorMainActivity : Hilt_EditorMainActivity(), EditorViewCallbacks,
     private fun nextSuspend() = nextScope.launch {
         withContext(Dispatchers.IO) {
             val cropUri = viewModel.stackEditList[currentIndex] as Uri
+            // The step shown becomes the session's edited bitmap, so the tools and the save go
+            // on from it.
+            BlurSessionHolder.obtain().bitmapsModel.editedBitmap =
+                contentResolver.openInputStream(cropUri)?.use(BitmapFactory::decodeStream)
             withContext(Dispatchers.Main) {
                 loadImage(cropUri)
             }
@@ -271,6 +279,10 @@ class EditorMainActivity : Hilt_EditorMainActivity(), EditorViewCallbacks,
     private fun previousSuspend() = previousScope.launch {
         withContext(Dispatchers.IO) {
             val cropUri = viewModel.stackEditList[currentIndex] as Uri
+            // The step shown becomes the session's edited bitmap, so the tools and the save go
+            // on from it.
+            BlurSessionHolder.obtain().bitmapsModel.editedBitmap =
+                contentResolver.openInputStream(cropUri)?.use(BitmapFactory::decodeStream)
             withContext(Dispatchers.Main) {
                 loadImage(cropUri)
             }

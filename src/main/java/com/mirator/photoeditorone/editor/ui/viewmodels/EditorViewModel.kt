@@ -50,13 +50,13 @@ class EditorViewModel @Inject constructor(
         get() = BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
 
     /**
-     * The picture the tools work on: the last one a tool applied, else the original. Setting it
-     * (from any thread) reports it through [editorState].
+     * The picture the tools work on and the save stores: the session's edited bitmap, which each
+     * applied step and each undo or redo replaces. Setting it (from any thread) reports it through
+     * [editorState].
      */
-    var bitmap: Bitmap? = null
-        get() = field ?: originalBitmap
+    var bitmap: Bitmap?
+        get() = BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
         set(value) {
-            field = value
             if (value != null) editorState.postValue(Event(value))
         }
 

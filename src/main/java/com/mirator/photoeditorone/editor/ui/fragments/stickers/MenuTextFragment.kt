@@ -13,6 +13,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.provider.Settings
@@ -346,13 +347,16 @@ class MenuTextFragment : Fragment() {
             )
 
             // Request code 123 must match the check in onRequestPermissionsResult. When the
-            // request is made, fonts are not loaded on this pass.
+            // request is made, fonts are not loaded on this pass. Android 13 and later have no
+            // WRITE_EXTERNAL_STORAGE to grant: there the editor's READ_MEDIA_IMAGES is asked for.
+            val storagePermission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+                else Manifest.permission.WRITE_EXTERNAL_STORAGE
             if (PermissionUtils.needsPermission(
-                    requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    requireActivity(), storagePermission
                 )
             ) {
                 requestPermissions(
-                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    arrayOf(storagePermission),
                     123
                 )
             } else {
@@ -692,7 +696,7 @@ class MenuTextFragment : Fragment() {
                     .setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
                         override fun onClick(p0: DialogInterface?, p1: Int) {
                             requestPermissions(
-                                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                                arrayOf(permissionStatus),
                                 123
                             )
                         }

@@ -1,0 +1,268 @@
+package com.mirator.photoeditorone.editor.ui.activities
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.Context
+import android.content.pm.ConfigurationInfo
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.RectF
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.editor.BlurSessionHolder
+import app.editor.ConsentDialog
+import app.editor.EditedResultFragment
+import app.editor.EditorCropHost
+import com.mirator.AiBlurEditor.R
+import com.mirator.photoeditorone.editor.ui.fragments.stickers.MenuTextFragment
+import com.mirator.photoeditorone.editor.ui.fragments.stickers.TextEditorDialogFragment
+import com.xiaopo.flying.sticker.StickerView
+import com.mirator.photoeditorone.editor.ui.mucrop.view.OverlayView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditorMainActivityTest {
+
+    private lateinit var edited: Bitmap
+
+    /** The session as the blur, background or drip editor leaves it: the photo and its edited picture. */
+    @Before
+    fun session() {
+        BlurSessionHolder.instance = null
+        val photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        edited = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        for (x in 100 until 200) for (y in 0 until 100) edited.setPixel(x, y, Color.BLUE)
+        val cutOut = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        BlurSessionHolder.obtain().bitmapsModel.apply { originalBitmap = photo; transparentBitmap = cutOut; editedBitmap = edited }
+        BlurSessionHolder.needsInitialLoad = true
+    }
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun waitUntil(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            idle(50)
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met in time")
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+    }
+
+    private fun openEditor(): EditorMainActivity {
+        val activity = Robolectric.buildActivity(EditorMainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun tool(activity: EditorMainActivity, position: Int) {
+        val menu = activity.binding!!.featureRecyclerView
+        menu.scrollToPosition(position)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(menu.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(menu.height, View.MeasureSpec.EXACTLY))
+        menu.layout(menu.left, menu.top, menu.right, menu.bottom)
+        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun cropUndoAndSaveLeadToTheResultScreen() {
+        val activity = openEditor()
+        val binding = activity.binding!!
+        // The edited picture is step 0 of the undo stack; the eight tools are listed.
+        assertEquals(1, activity.viewModel.stackEditList.size)
+        assertEquals(8, binding.featureRecyclerView.adapter!!.itemCount)
+        assertFalse(binding.undoView.isEnabled)
+        assertFalse(binding.redoView.isEnabled)
+
+        // Crop: the frame's left edge is dragged to the middle, keeping the blue half, and applied.
+        tool(activity, 0)
+        assertEquals("Crop", binding.titleView.text.toString())
+        val crop = activity.supportFragmentManager.fragments.filterIsInstance<EditorCropHost>().single()
+        val overlay = activity.findViewById<OverlayView>(R.id.view_overlay)
+        val frame = RectF(crop.cropImageView!!.cropRect)
+        touch(overlay, MotionEvent.ACTION_DOWN, frame.left, frame.top)
+        touch(overlay, MotionEvent.ACTION_MOVE, frame.centerX(), frame.top)
+        touch(overlay, MotionEvent.ACTION_UP, frame.centerX(), frame.top)
+        idle(500)
+        activity.findViewById<View>(R.id.apply_image_view).performClick()
+        waitUntil { activity.viewModel.stackEditList.size == 2 && activity.supportFragmentManager.fragments.isEmpty() }
+        val cropped = BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!
+        assertEquals(100, cropped.width)
+        // The editor asks for JPEG, so the blue comes back nearly, not exactly.
+        val pixel = cropped.getPixel(50, 50)
+        assertTrue(Color.blue(pixel) > 240 && Color.red(pixel) < 15)
+        assertEquals(1, activity.currentIndex)
+        assertTrue(binding.undoView.isEnabled)
+        assertFalse(binding.redoView.isEnabled)
+
+        // Undo shows step 0 again, and the tools and the save go on from it.
+        binding.undoView.performClick()
+        waitUntil { BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!.width == 200 }
+        assertEquals(0, activity.currentIndex)
+        assertFalse(binding.undoView.isEnabled)
+        assertTrue(binding.redoView.isEnabled)
+        assertEquals(200, activity.viewModel.currentBitmap()!!.width)
+
+        // Save (the rating dialog was turned off before): the picture goes to the gallery and the
+        // result screen opens with it.
+        activity.getSharedPreferences("UserNever", Context.MODE_PRIVATE).edit().putBoolean("UserNever", true).commit()
+        binding.saveImageView.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is EditedResultFragment } }
+        assertTrue(binding.saveImageView.isEnabled)
+    }
+
+    @Test
+    fun withoutAPhotoTheEditorGoesBackToTheSelector() {
+        BlurSessionHolder.instance = null
+        val activity = openEditor()
+        assertTrue(activity.isFinishing)
+        assertEquals(
+            "com.mirator.ui.selector.ImageSelectorActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
+    }
+
+    /** Save, while the rating dialog is still on: the dialog comes first. */
+    private fun saveWithRating(activity: EditorMainActivity): ConsentDialog {
+        activity.binding!!.saveImageView.performClick()
+        idle()
+        return activity.supportFragmentManager.findFragmentByTag("rating") as ConsentDialog
+    }
+
+    private fun savedAndRatingOff(activity: EditorMainActivity): Boolean =
+        activity.supportFragmentManager.fragments.any { it is EditedResultFragment } &&
+            activity.getSharedPreferences("UserNever", Context.MODE_PRIVATE).getBoolean("UserNever", false)
+
+    @Test
+    fun saveAsksForARatingFirstAndAGoodOneOpensTheStorePage() {
+        val activity = openEditor()
+        val dialog = saveWithRating(activity)
+        // Five stars are preset: the button rates the app in the store, turns the dialog off and saves.
+        assertEquals("Rate us!", dialog.button.text.toString())
+        dialog.button.performClick()
+        waitUntil { savedAndRatingOff(activity) }
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun dontShowAgainStillSaves() {
+        val activity = openEditor()
+        val dialog = saveWithRating(activity)
+        dialog.comboRatingBar.rating = 2f
+        dialog.dontShowText.performClick()
+        waitUntil { savedAndRatingOff(activity) }
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    /** Opens the text tool on a device that holds the photo permission (Android 13 and later). */
+    private fun openTextTool(activity: EditorMainActivity): MenuTextFragment {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // The text tool's picture view has a GPU filter layer, which needs a device with OpenGL ES 2.
+        shadowOf(activity.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        tool(activity, 7)
+        return activity.supportFragmentManager.fragments.filterIsInstance<MenuTextFragment>().single()
+    }
+
+    @Test
+    fun textIsWrittenOnThePicture() {
+        val activity = openEditor()
+        // The fonts were downloaded before: one font in the Fonts folder.
+        val fonts = File(activity.getExternalFilesDir(null), "Fonts").apply { mkdirs() }
+        activity.assets.open("fonts/Raleway-Light.ttf").use { font -> File(fonts, "Placeholder.ttf").outputStream().use { font.copyTo(it) } }
+        val text = openTextTool(activity)
+        idle()
+        text.requireView().findViewById<View>(R.id.addTextContentView).performClick()
+        idle()
+        val dialog = text.childFragmentManager.fragments.filterIsInstance<TextEditorDialogFragment>().single()
+        dialog.requireView().findViewById<EditText>(R.id.add_text_edit_text).setText("Hi")
+        dialog.requireView().findViewById<View>(R.id.add_text_done_tv).performClick()
+        idle(800)
+        val stickers = text.requireView().findViewById<StickerView>(R.id.stickerView)
+        assertEquals(1, stickers.stickerCount)
+
+        // Apply: the text is drawn into the picture, which becomes the next step.
+        text.requireView().findViewById<View>(R.id.applyImageView).performClick()
+        waitUntil { activity.viewModel.stackEditList.size == 2 }
+        val written = BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!
+        assertEquals(200, written.width)
+        assertTrue((0 until 200).any { x -> (0 until 100).any { y -> written.getPixel(x, y) != edited.getPixel(x, y) } })
+    }
+
+    @Test
+    fun textToolAsksForStorageUnderItsOwnTitle() {
+        val activity = openEditor()
+        val text = openTextTool(activity)
+        // The fonts need storage; refused once, the tool explains why and asks again.
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
+        text.onRequestPermissionsResult(123, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("Storage permission needed", dialog.title.toString())
+        assertEquals(activity.getString(R.string.pe_permission_message), dialog.message.toString())
+    }
+
+    @Test
+    fun eachToolOpensAndCancelGoesBack() {
+        val activity = openEditor()
+        shadowOf(activity.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        // Overlay, Adjust, Fit and Stickers. Structure builds its GPU blur as it opens (no EGL here);
+        // Filters decodes its starting LUT from a relative path, which the native graphics here
+        // leave behind as an empty file in the working directory.
+        for (position in listOf(2, 3, 5, 6)) {
+            tool(activity, position)
+            val fragment = activity.supportFragmentManager.fragments.single()
+            fragment.requireView().findViewById<View>(R.id.cancelImageView).performClick()
+            idle()
+            assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        }
+    }
+
+    @Test
+    fun resultScreenSharesTheSavedPictureAndGoesHome() {
+        val activity = openEditor()
+        activity.getSharedPreferences("UserNever", Context.MODE_PRIVATE).edit().putBoolean("UserNever", true).commit()
+        activity.binding!!.saveImageView.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is EditedResultFragment } }
+        val result = activity.supportFragmentManager.fragments.filterIsInstance<EditedResultFragment>().single()
+        val saved = result.requireArguments().getParcelable<android.net.Uri>("edited_pic")!!
+
+        // The second share target is WhatsApp: the saved picture goes to it with the share note.
+        val targets = result.requireView().findViewById<RecyclerView>(R.id.share_recycler_view)
+        targets.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_SEND, share.action)
+        assertEquals("com.whatsapp", share.`package`)
+        assertEquals(saved, share.getParcelableExtra(android.content.Intent.EXTRA_STREAM))
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.startsWith(activity.getString(R.string.share_note)))
+
+        // Home starts a new session from the home screen.
+        result.requireView().findViewById<View>(R.id.homeView).performClick()
+        assertEquals("com.mirator.ui.home.HomeActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(null, BlurSessionHolder.instance!!.bitmapsModel.editedBitmap)
+    }
+}
