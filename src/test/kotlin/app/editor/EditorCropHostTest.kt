@@ -67,6 +67,15 @@ class EditorCropHostTest {
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** A one-finger drag along y from fromX to toX; the finger lifts unless lift is false. */
+    private fun drag(view: View, fromX: Float, toX: Float, y: Float, lift: Boolean = true) {
+        touch(view, MotionEvent.ACTION_DOWN, fromX, y)
+        // A first short move starts the gesture, so the whole distance counts.
+        touch(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) / 10, y)
+        touch(view, MotionEvent.ACTION_MOVE, toX, y)
+        if (lift) touch(view, MotionEvent.ACTION_UP, toX, y)
+    }
+
     private fun touch(view: View, action: Int, x: Float, y: Float) {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
@@ -76,6 +85,18 @@ class EditorCropHostTest {
     private fun coversCropRect(image: GestureCropImageView): Boolean {
         val box = image.cropBoundsInImage(image.currentImageMatrix)
         return box.left >= -0.5f && box.top >= -0.5f && box.right <= 200.5f && box.bottom <= 100.5f
+    }
+
+    /**
+     * While the finger on view is down, part of the frame is bare; once it lifts at (x, y), the
+     * picture comes back over the whole frame.
+     */
+    private fun bareUntilLifted(image: GestureCropImageView, view: View, x: Float, y: Float) {
+        idle(0)
+        assertTrue(!coversCropRect(image))
+        touch(view, MotionEvent.ACTION_UP, x, y)
+        idle(500)
+        assertTrue(coversCropRect(image))
     }
 
     @Test
@@ -90,9 +111,7 @@ class EditorCropHostTest {
         assertEquals(frame.width() / 200f, image.currentScale, 0.001f)
 
         // The frame's top-left corner is dragged to the middle of the top edge: only the blue half stays in it.
-        touch(overlay, MotionEvent.ACTION_DOWN, frame.left, frame.top)
-        touch(overlay, MotionEvent.ACTION_MOVE, frame.centerX(), frame.top)
-        touch(overlay, MotionEvent.ACTION_UP, frame.centerX(), frame.top)
+        drag(overlay, frame.left, frame.centerX(), frame.top)
         idle(500)
         assertEquals(overlay.cropViewRect, image.cropRect)
 
@@ -122,9 +141,7 @@ class EditorCropHostTest {
         val image = host.cropImageView!!
         val wheel = activity.findViewById<HorizontalProgressWheelView>(R.id.rotateScrollWheel)
         // 84 pixels to the left turn the picture by 2 degrees; when the finger lifts it grows back over the frame.
-        touch(wheel, MotionEvent.ACTION_DOWN, 200f, 10f)
-        touch(wheel, MotionEvent.ACTION_MOVE, 116f, 10f)
-        touch(wheel, MotionEvent.ACTION_UP, 116f, 10f)
+        drag(wheel, 200f, 116f, 10f)
         idle(500)
         val values = FloatArray(9).also { image.currentImageMatrix.getValues(it) }
         assertEquals(2.0, Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y].toDouble(), values[Matrix.MSCALE_X].toDouble())), 0.01)
@@ -146,14 +163,8 @@ class EditorCropHostTest {
     fun movedPictureSlidesBackOverTheFrame() {
         openCrop()
         val image = host.cropImageView!!
-        touch(image, MotionEvent.ACTION_DOWN, 100f, 100f)
-        touch(image, MotionEvent.ACTION_MOVE, 160f, 100f)
-        touch(image, MotionEvent.ACTION_MOVE, 220f, 100f)
-        idle(0)
-        assertTrue(!coversCropRect(image))
-        touch(image, MotionEvent.ACTION_UP, 220f, 100f)
-        idle(500)
-        assertTrue(coversCropRect(image))
+        drag(image, 100f, 220f, 100f, lift = false)
+        bareUntilLifted(image, image, 220f, 100f)
         assertEquals(image.minScale, image.currentScale, 0.001f)
     }
 
@@ -164,24 +175,14 @@ class EditorCropHostTest {
         val wheel = activity.findViewById<HorizontalProgressWheelView>(R.id.scaleScrollWheel)
         // A long drag to the left zooms in: each pixel adds (max - min) / 15000 to the scale.
         val start = image.currentScale
-        touch(wheel, MotionEvent.ACTION_DOWN, 300f, 10f)
-        touch(wheel, MotionEvent.ACTION_MOVE, -1400f, 10f)
-        touch(wheel, MotionEvent.ACTION_UP, -1400f, 10f)
+        drag(wheel, 300f, -1400f, 10f)
         idle(500)
         assertEquals(start + 1700 * (image.maxScale - image.minScale) / 15000, image.currentScale, 0.001f)
         // The zoomed picture is moved as far right as it goes, then zoomed out around the frame's
         // centre: its left edge comes inside the frame until the wheel is let go.
-        touch(image, MotionEvent.ACTION_DOWN, 100f, 100f)
-        touch(image, MotionEvent.ACTION_MOVE, 160f, 100f)
-        touch(image, MotionEvent.ACTION_MOVE, 900f, 100f)
-        touch(image, MotionEvent.ACTION_UP, 900f, 100f)
+        drag(image, 100f, 900f, 100f)
         idle(500)
-        touch(wheel, MotionEvent.ACTION_DOWN, 0f, 10f)
-        touch(wheel, MotionEvent.ACTION_MOVE, 1600f, 10f)
-        idle(0)
-        assertTrue(!coversCropRect(image))
-        touch(wheel, MotionEvent.ACTION_UP, 1600f, 10f)
-        idle(500)
-        assertTrue(coversCropRect(image))
+        drag(wheel, 0f, 1600f, 10f, lift = false)
+        bareUntilLifted(image, wheel, 1600f, 10f)
     }
 }
