@@ -56,8 +56,8 @@ public class BackgroundFragmentViewModel extends ViewModel {
         BGActivity bgActivity = (BGActivity) context;
         bgActivity.binding.imageViewBackground.setVisibility(View.VISIBLE);
         bgActivity.binding.imageViewBackground.setEnabled(true);
-        // When AppConfig.shiftIndex is true, slots shift down by one: position 1 opens the Google screen and
-        // position 2 the picker. The task branch still receives the unshifted position.
+        // When AppConfig.shiftIndex is true, slots shift down by one: position 1 opens the Google
+        // screen and position 2 the picker. The task branch still receives the unshifted position.
         int updatedPosition = AppConfig.shiftIndex ? position - 1 : position;
         if (updatedPosition == 0) {
             bgActivity.startActivityWithoutFinish(GoogleActivity.class);

@@ -116,7 +116,7 @@ public class OtherBackgroundViewModel extends ViewModel {
     }
 
     private boolean fileExists(int position) {
-        String fileName = AppContextual.instance.getString(2131886523) + "/" + innerFolder + "/backdrop_" + position + ".jpg";
+        String fileName = "." + AppContextual.instance.getString(2131886523) + "/" + innerFolder + "/backdrop_" + position + ".jpg";
         return AppConfig.fileExists(AppContextual.instance, fileName);
     }
 
