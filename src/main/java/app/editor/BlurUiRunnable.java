@@ -16,6 +16,8 @@ public final class BlurUiRunnable implements Runnable {
 
     @Override
     public final void run() {
+        // The photo editor starts a new undo history from the session's edited bitmap.
+        BlurSessionHolder.needsInitialLoad = true;
         activity.startActivityWithoutFinish(EditorMainActivity.class);
     }
 }
