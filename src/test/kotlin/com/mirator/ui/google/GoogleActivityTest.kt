@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.editor.PresetLists
 import com.mirator.AiBlurEditor.R
 import com.mirator.ui.purchase.PurchaseActivity
-import com.mirator.ui.waitUntil
+import com.mirator.ui.EditorSession.waitUntil
 import com.mirator.ui.web.WebImageActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse

@@ -11,7 +11,7 @@ import com.mirator.ui.background.BGActivity
 import com.mirator.ui.blur.BlurActivity
 import com.mirator.ui.drip.DripActivity
 import com.mirator.ui.selector.ImageSelectorActivity
-import com.mirator.ui.waitUntil
+import com.mirator.ui.EditorSession.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.editor.AppConfig
 import com.android.billingclient.api.SkuDetails
 import com.mirator.AiBlurEditor.R
-import com.mirator.ui.waitUntil
+import com.mirator.ui.EditorSession.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

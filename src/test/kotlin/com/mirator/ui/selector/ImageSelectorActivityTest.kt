@@ -14,7 +14,7 @@ import app.editor.BlurSessionHolder
 import com.mirator.AiBlurEditor.R
 import com.mirator.ui.home.HomeActivity
 import com.mirator.ui.processing.ProcessingActivity
-import com.mirator.ui.waitUntil
+import com.mirator.ui.EditorSession.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

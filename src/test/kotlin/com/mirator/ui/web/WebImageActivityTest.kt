@@ -6,7 +6,7 @@ import android.view.View
 import app.editor.AppConfig
 import com.mirator.AiBlurEditor.R
 import com.mirator.ui.background.BGActivity
-import com.mirator.ui.waitUntil
+import com.mirator.ui.EditorSession.waitUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
