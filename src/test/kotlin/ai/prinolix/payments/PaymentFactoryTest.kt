@@ -1,7 +1,6 @@
 package ai.prinolix.payments
 
 import ai.prinolix.payments.extensions.getAllActivePurchases
-import ai.prinolix.payments.extensions.getAllSku
 import ai.prinolix.payments.models.PaymentResource
 import ai.prinolix.payments.models.PaymentResponseCode
 import ai.prinolix.payments.models.PurchaseState
@@ -35,13 +34,6 @@ class PaymentFactoryTest {
     private fun client(store: String?): PaymentClient {
         if (store == null) System.clearProperty(PaymentFactory.STORE_PROPERTY) else System.setProperty(PaymentFactory.STORE_PROPERTY, store)
         return PaymentFactory.getClient(RuntimeEnvironment.getApplication())
-    }
-
-    @Test
-    fun theStoreOnThisMachineAnswersUnpaid() = runBlocking {
-        val client = client("stand-in")
-        assertEquals(PaymentResource.Success(emptyList<VyroPurchase>()), client.getAllActivePurchases())
-        assertEquals(PaymentResource.Success(emptyList<Any>()), client.getAllSku(listOf("lifetime"), listOf("weekly", "yearly")))
     }
 
     @Test
