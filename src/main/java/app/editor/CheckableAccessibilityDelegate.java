@@ -31,7 +31,7 @@ public class CheckableAccessibilityDelegate extends AccessibilityDelegateCompat 
     @Override // androidx.core.view.AccessibilityDelegateCompat
     public void onInitializeAccessibilityNodeInfo(View view, @NonNull AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
-        accessibilityNodeInfoCompat.setCheckable(this.checkableButton.b);
+        accessibilityNodeInfoCompat.setCheckable(this.checkableButton.isCheckable());
         // Queried again here, so node info stays in line with the events above.
         accessibilityNodeInfoCompat.setChecked(this.checkableButton.isChecked());
     }

@@ -2,6 +2,9 @@ package app.editor;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A Function0 that returns the same list instance on every invoke.
  */

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Continuation object for suspending functions.
  */
-interface Continuation2<in T> {
+interface ResultContinuation<in T> {
     /**
      * The context of the coroutine that corresponds to this continuation.
      */

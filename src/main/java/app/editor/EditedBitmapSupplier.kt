@@ -3,11 +3,11 @@ package app.editor
 import android.graphics.Bitmap
 
 /**
- * Reads SharedData.editedBitmap on every call, so callers get the current value, which may be
+ * Reads the session's edited bitmap on every call, so callers get the current value, which may be
  * null.
  */
 object EditedBitmapSupplier : Function0<Bitmap?> {
     override fun invoke(): Bitmap? {
-        return SharedData.editedBitmap
+        return BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
     }
 }

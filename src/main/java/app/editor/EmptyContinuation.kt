@@ -12,7 +12,7 @@ object EmptyContinuation : Continuation<Any?> {
     /**
      * Any result, success or failure, is dropped and never rethrown.
      */
-    override fun resumeWith(result: Result<Any?>) {
+    override fun resumeWith(result: kotlin.Result<Any?>) {
         /* do nothing */
     }
 

@@ -2,6 +2,12 @@ package app.editor;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
+
 /**
  * Operations for writing a request and reading its response. Every I/O method can throw
  * IOException.

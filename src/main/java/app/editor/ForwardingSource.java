@@ -2,6 +2,11 @@ package app.editor;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * Passes every Source call to delegate. Subclasses override read or close to add behaviour around
  * it.
@@ -17,7 +22,7 @@ public abstract class ForwardingSource implements Source {
     }
 
     public ForwardingSource(Source delegate) {
-        NullChecks.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -27,7 +32,7 @@ public abstract class ForwardingSource implements Source {
 
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
-        NullChecks.checkNotNullParameter(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         return this.delegate.read(sink, byteCount);
     }
 

@@ -13,7 +13,7 @@ internal class GenericArrayTypeImpl(private val elementType: Type) : GenericArra
 
     override fun getGenericComponentType() = elementType
 
-    override fun getTypeName() = typeToString(elementType) + "[]"
+    override fun getTypeName() = elementType.typeName + "[]"
 
     override fun hashCode() = elementType.hashCode()
 

@@ -3,4 +3,4 @@ package app.editor
 /**
  * An exception indicating that no field is known for the given index.
  */
-class InvalidFieldIndexException(index: Int) : SerializationError("An unknown field for index $index")
+class InvalidFieldIndexException(index: Int) : kotlinx.serialization.SerializationException("An unknown field for index $index")

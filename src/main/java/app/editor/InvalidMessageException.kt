@@ -3,4 +3,4 @@ package app.editor
 /**
  * Carries only a message, with no cause.
  */
-class InvalidMessageException(message: String) : BaseException(message)
+class InvalidMessageException(message: String) : kotlinx.serialization.SerializationException(message)

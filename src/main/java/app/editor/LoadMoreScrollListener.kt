@@ -2,6 +2,7 @@ package app.editor
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mirator.photoeditorone.editor.events.CloseBottomSheetEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -20,7 +21,7 @@ class LoadMoreScrollListener(private val layoutManager: GridLayoutManager) : Rec
             firstVisibleItemPosition >= 0
         ) {
                 // Reached the end of the list
-                EventBus.getDefault().post(BottomSheetCloseEvent(false))
+                EventBus.getDefault().post(CloseBottomSheetEvent(false))
                 // Unit carries no data; only subscribers of Unit receive it. It fires on every
                 // scroll while the end stays in view.
                 EventBus.getDefault().post(Unit)

@@ -1,11 +1,14 @@
 package app.editor;
 
+import okhttp3.internal.platform.Platform;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 public final class LogListener
-  implements NetworkLogInterceptor.LogSink
+  implements HttpLoggingInterceptor.Logger
 {
   @Override
   public void log(String message) {
     // Forwards each network log line unchanged to the shared platform logger.
-    LogPlatform.log$default(LogPlatform.platform, message, 0, null, 6, null);
+    Platform.get().log(message, 4, null);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import org.pytorch.R;
+import com.google.android.material.R;
 
 public class MaterialThemeOverlay {
 

@@ -5,4 +5,4 @@ package app.editor
  *
  * @param message The error message.
  */
-class MessageException(message: String) : BaseException(message)
+class MessageException(message: String) : kotlinx.serialization.SerializationException(message)

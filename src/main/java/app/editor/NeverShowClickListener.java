@@ -2,6 +2,8 @@ package app.editor;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Taps on this view record the "UserNever" preference and close the dialog.
  */
@@ -16,11 +18,11 @@ public final class NeverShowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConsentDialog consentDialog = this.dialog;
         int defaultValue = ConsentDialog.DEFAULT_VALUE;
-        eg1.f(consentDialog, "this$0");
+        Intrinsics.checkNotNullParameter(consentDialog, "this$0");
         consentDialog.pendingDismiss = false;
         // Stored before dismiss(), so the choice persists even though the dialog closes right
         // after.
-        PrefUtils.saveBoolean(consentDialog.getContext(), "UserNever", true);
+        AppConfig.saveBoolean(consentDialog.getContext(), "UserNever", true);
         consentDialog.dismiss();
     }
 }

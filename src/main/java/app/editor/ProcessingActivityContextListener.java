@@ -4,12 +4,14 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import com.mirator.ui.processing.Hilt_ProcessingActivity;
 import com.mirator.ui.processing.ProcessingActivity;
+import com.mirator.ui.processing.ProcessingActivity_GeneratedInjector;
 
 public class ProcessingActivityContextListener implements OnContextAvailableListener {
-  public final ProcessingActivityComponent component;
+  public final Hilt_ProcessingActivity component;
 
-  public ProcessingActivityContextListener(ProcessingActivityComponent component) {
+  public ProcessingActivityContextListener(Hilt_ProcessingActivity component) {
     this.component = component;
   }
 
@@ -19,8 +21,8 @@ public class ProcessingActivityContextListener implements OnContextAvailableList
     // available again later.
     if (!component.injected) {
       component.injected = true;
-      ((ProcessingActivityInjector) component.generatedComponent())
-          .inject((ProcessingActivity) component);
+      ((ProcessingActivity_GeneratedInjector) component.generatedComponent())
+          .injectProcessingActivity((ProcessingActivity) component);
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.editor;
 
+import com.google.android.gms.tasks.Task;
+
 public interface TaskContinuation<TTaskResult, TContinuationResult> {
     /**
      * The result type may differ from the task's, and any exception may be thrown.

@@ -14,5 +14,5 @@ public interface TaskDispatcherFactory {
     public fun hintOnError(): String
 
     /** Creates dispatcher for given [factories]. */
-    public fun createDispatcher(factories: List<TaskDispatcherFactory>): TaskDispatcher
+    public fun createDispatcher(factories: List<TaskDispatcherFactory>): kotlinx.coroutines.MainCoroutineDispatcher
 }

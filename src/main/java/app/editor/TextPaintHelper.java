@@ -8,11 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import java.lang.ref.WeakReference;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public class TextPaintHelper {
-    public final FontLoadCallback callback = new FontLoadCallback() {
+    public final TextAppearanceFontCallback callback = new TextAppearanceFontCallback() {
         @Override
         public void onFontRetrievalFailed(int i) {
             TextPaintHelper textPaintHelper = TextPaintHelper.this;
@@ -43,7 +46,7 @@ public class TextPaintHelper {
     public final TextPaint paint = new TextPaint(1);
     public float measuredWidth;
     @Nullable
-    public TextStyleSpec textAppearance;
+    public TextAppearance textAppearance;
     public boolean widthDirty = true;
 
     public interface Callback {
@@ -74,7 +77,7 @@ public class TextPaintHelper {
         return f;
     }
 
-    public void setTextAppearance(@Nullable TextStyleSpec textAppearance2, Context context) {
+    public void setTextAppearance(@Nullable TextAppearance textAppearance2, Context context) {
         // Passing the same instance again is a no-op; the check is by reference.
         if (this.textAppearance != textAppearance2) {
             this.textAppearance = textAppearance2;

@@ -5,5 +5,5 @@ package app.editor
  */
 public abstract class ValueTransform {
     public abstract fun transform(value: Any?): Any?
-    override fun toString(): String = "${this.javaClass.simpleName}@${this.idHex()}"
+    override fun toString(): String = "${this.javaClass.simpleName}@${Integer.toHexString(System.identityHashCode(this))}"
 }

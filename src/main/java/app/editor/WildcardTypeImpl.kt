@@ -22,8 +22,8 @@ class WildcardTypeImpl(val upperBound: Type?, val lowerBound: Type?): WildcardTy
 
     override fun getTypeName(): String {
         // A lower bound wins; an upper bound of Object prints as a bare "?".
-        return lowerBound?.let { "? super ${typeToString(it)}" }
-            ?: upperBound?.takeUnless { it == Any::class.java }?.let { "? extends ${typeToString(it)}" }
+        return lowerBound?.let { "? super ${it.typeName}" }
+            ?: upperBound?.takeUnless { it == Any::class.java }?.let { "? extends ${it.typeName}" }
             ?: "?"
     }
 

@@ -21,7 +21,7 @@ public abstract class Hilt_ProcessingActivity extends AppCompatActivity implemen
 
     private final Object componentManagerLock = new Object();
 
-    private boolean injected = false;
+    public boolean injected = false;
 
     public Hilt_ProcessingActivity() {
         super();
