@@ -265,6 +265,26 @@ class BlurActivityTest {
     }
 
     @Test
+    fun saveWithNoEffectHandsOnThePhoto() {
+        val session = session()
+        open()
+        activity.binding.tvSave.performClick()
+        assertSame(session.bitmapsModel.originalBitmap, session.bitmapsModel.editedBitmap)
+    }
+
+    @Test
+    fun saveAfterCancelHandsOnThePictureShown() {
+        val session = session()
+        open()
+        openTab(2)
+        clickRow(effectRows(), 3)
+        waitFor { semi != null }
+        activity.binding.ivClose.performClick()
+        activity.binding.tvSave.performClick()
+        assertSame(shown(), session.bitmapsModel.editedBitmap)
+    }
+
+    @Test
     fun aRefinedMaskRerunsTheLastBlurStyle() {
         session()
         open()

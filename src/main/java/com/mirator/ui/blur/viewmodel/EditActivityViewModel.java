@@ -38,13 +38,16 @@ public class EditActivityViewModel extends ViewModel {
     }
 
     public void applyBtn() {
-        // Commits the semi bitmap. CancelBtn only redisplays the edited bitmap and leaves the semi
-        // bitmap in place.
-        bitmapSetterRepository.bitmapsModel.setEditedBitmap(bitmapSetterRepository.bitmapsModel.getSemiBitmap());
+        // Commits the semi bitmap, the picture on screen; before any effect there is none, and the
+        // edited bitmap on screen stays.
+        if (bitmapSetterRepository.bitmapsModel.getSemiBitmap() != null) {
+            bitmapSetterRepository.bitmapsModel.setEditedBitmap(bitmapSetterRepository.bitmapsModel.getSemiBitmap());
+        }
 
     }
 
     public void CancelBtn(BlurActivity context) {
+        bitmapSetterRepository.bitmapsModel.setSemiBitmap(bitmapSetterRepository.bitmapsModel.getEditedBitmap());
         context.binding.imageView1.setImageBitmap(bitmapSetterRepository.bitmapsModel.getEditedBitmap());
     }
 
