@@ -14,10 +14,11 @@ class BlurSessionHolder {
     @JvmField
     var bitmapsModel = BitmapsModel()
 
-    /** Decodes the picked image into the session's original bitmap. */
+    /** Decodes the picked image into the session's original bitmap, dropping the previous photo's bitmaps. */
     fun loadBitmap(context: Context) {
         val bitmap = uri?.let { context.contentResolver.openInputStream(it)?.use(BitmapFactory::decodeStream) }
             ?: path?.let(BitmapFactory::decodeFile)
+        clear()
         bitmapsModel.originalBitmap = bitmap
         bitmapsModel.imageWidth = bitmap?.width ?: 0
         bitmapsModel.imageHeight = bitmap?.height ?: 0
