@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.ColorMatrix
-import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -26,13 +24,10 @@ class ImageActionListenerD(private val activity: EraserActivity) : View.OnClickL
         val cutOut = Bitmap.createBitmap(original.width, original.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(cutOut)
         canvas.drawBitmap(original, 0f, 0f, null)
-        // Any mask pixel that is not fully clear keeps the original's pixel whole, so the
-        // see-through overlay colour of the mask does not fade the cut-out.
+        // The mask's alpha, as it now stands, is the cut-out's: an untouched pixel keeps the
+        // alpha it had.
         val paint = Paint()
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
-        paint.colorFilter = ColorMatrixColorFilter(
-            ColorMatrix(floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 255f, 0f))
-        )
         canvas.drawBitmap(Bitmap.createScaledBitmap(mask, original.width, original.height, true), 0f, 0f, paint)
         session.transparentBitmap = cutOut
         activity.viewModel.saveUtils.saveTransparentPng(cutOut, 0)

@@ -111,4 +111,16 @@ class EraserActivityTest {
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("in_focus", false))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun doneWithNoStrokeKeepsTheCutOutsAlpha() {
+        // The mask processing leaves for a cut-out whose background is not fully clear.
+        maskFile.outputStream().use {
+            Bitmap.createBitmap(EditorSession.WIDTH, EditorSession.HEIGHT, Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(Color.argb(30, 76, 175, 80)) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val activity = open()
+        activity.binding.ivNext.performClick()
+        assertEquals(30, Color.alpha(BlurSessionHolder.instance!!.bitmapsModel.transparentBitmap!!.getPixel(1, 1)))
+    }
 }
