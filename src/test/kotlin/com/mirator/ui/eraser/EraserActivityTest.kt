@@ -93,7 +93,8 @@ class EraserActivityTest {
         assertEquals(1, view.drawingMode)
         stroke(view)
         EditorSession.waitUntil { view.undoStack.size == 2 }
-        assertTrue(middleAlpha(view) > 0)
+        // Restored pixels are kept whole: Done takes the mask's alpha as the cut-out's.
+        assertEquals(255, middleAlpha(view))
     }
 
     @Test
