@@ -87,6 +87,7 @@ class ConsentDialog : DialogFragment() {
         comboRatingBar.rating = comboRatingBar.numStars.toFloat()
         button.setOnClickListener(DismissClickListener(this))
         dontShowText.setOnClickListener {
+            pendingDismiss = false
             listener?.onViewClick(8, it)
             dialog?.dismiss()
         }

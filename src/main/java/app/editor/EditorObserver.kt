@@ -15,6 +15,8 @@ class EditorObserver(private val activity: EditorMainActivity) : Observer<Event<
         val bitmap = event.getContentIfNotHandled() ?: return
         BlurSessionHolder.obtain().bitmapsModel.editedBitmap = bitmap
         val stack = activity.viewModel.stackEditList
+        // A new edit after Undo drops the undone steps.
+        while (stack.size > activity.currentIndex + 1) stack.removeAt(stack.size - 1)
         val file = BitmapFileWriter.write(activity, bitmap, ".bitmap_${stack.size}") ?: return
         val uri = Uri.fromFile(file)
         stack.add(uri)

@@ -12,17 +12,17 @@ class EffectsAdjustmentFactory {
             "Brightness", 0
         )
         effects[1] = Effect(
-            "Contrast", 1
+            "Contrast", 1, floatArrayOf(0.0f, 1.0f, 2.0f)
         )
         effects[2] = Effect(
-            "Highlights", 2
+            "Highlights", 2, floatArrayOf(0.0f, 1.0f, 1.0f)
         )
         effects[3] = Effect(
             "Shadows",
-            3, floatArrayOf(1.0f, 0.5f, 0.0f)
+            3, floatArrayOf(1.0f, 0.0f, 0.0f)
         )
         effects[4] = Effect(
-            "Glow", 4, 0
+            "Glow", 4, floatArrayOf(0.0f, 0.5f, 1.0f), 0
         )
         effects[5] = Effect(
             "Saturation",

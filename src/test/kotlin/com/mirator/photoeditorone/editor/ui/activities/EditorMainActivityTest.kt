@@ -15,10 +15,12 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.BlurSessionHolder
+import app.editor.ColorFilter
 import app.editor.ConsentDialog
 import app.editor.EditedResultFragment
 import app.editor.EditorCropHost
 import com.mirator.AiBlurEditor.R
+import com.mirator.photoeditorone.editor.ui.fragments.AdjustStructureFragment
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.MenuTextFragment
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.TextEditorDialogFragment
 import com.xiaopo.flying.sticker.StickerView
@@ -37,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 import java.time.Duration
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,13 +81,28 @@ class EditorMainActivityTest {
         return activity
     }
 
-    private fun tool(activity: EditorMainActivity, position: Int) {
-        val menu = activity.binding!!.featureRecyclerView
+    private fun clickRow(menu: RecyclerView, position: Int) {
         menu.scrollToPosition(position)
         menu.measure(View.MeasureSpec.makeMeasureSpec(menu.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(menu.height, View.MeasureSpec.EXACTLY))
         menu.layout(menu.left, menu.top, menu.right, menu.bottom)
         menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
+    }
+
+    private fun tool(activity: EditorMainActivity, position: Int) = clickRow(activity.binding!!.featureRecyclerView, position)
+
+    /** Crop: the frame's left edge is dragged to the middle, keeping the blue half, and applied. */
+    private fun cropToTheBlueHalf(activity: EditorMainActivity) {
+        tool(activity, 0)
+        val crop = activity.supportFragmentManager.fragments.filterIsInstance<EditorCropHost>().single()
+        val overlay = activity.findViewById<OverlayView>(R.id.view_overlay)
+        val frame = RectF(crop.cropImageView!!.cropRect)
+        touch(overlay, MotionEvent.ACTION_DOWN, frame.left, frame.top)
+        touch(overlay, MotionEvent.ACTION_MOVE, frame.centerX(), frame.top)
+        touch(overlay, MotionEvent.ACTION_UP, frame.centerX(), frame.top)
+        idle(500)
+        activity.findViewById<View>(R.id.apply_image_view).performClick()
+        waitUntil { BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!.width == 100 && activity.supportFragmentManager.fragments.isEmpty() }
     }
 
     @Test
@@ -97,18 +115,9 @@ class EditorMainActivityTest {
         assertFalse(binding.undoView.isEnabled)
         assertFalse(binding.redoView.isEnabled)
 
-        // Crop: the frame's left edge is dragged to the middle, keeping the blue half, and applied.
-        tool(activity, 0)
+        cropToTheBlueHalf(activity)
         assertEquals("Crop", binding.titleView.text.toString())
-        val crop = activity.supportFragmentManager.fragments.filterIsInstance<EditorCropHost>().single()
-        val overlay = activity.findViewById<OverlayView>(R.id.view_overlay)
-        val frame = RectF(crop.cropImageView!!.cropRect)
-        touch(overlay, MotionEvent.ACTION_DOWN, frame.left, frame.top)
-        touch(overlay, MotionEvent.ACTION_MOVE, frame.centerX(), frame.top)
-        touch(overlay, MotionEvent.ACTION_UP, frame.centerX(), frame.top)
-        idle(500)
-        activity.findViewById<View>(R.id.apply_image_view).performClick()
-        waitUntil { activity.viewModel.stackEditList.size == 2 && activity.supportFragmentManager.fragments.isEmpty() }
+        assertEquals(2, activity.viewModel.stackEditList.size)
         val cropped = BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!
         assertEquals(100, cropped.width)
         // The editor asks for JPEG, so the blue comes back nearly, not exactly.
@@ -132,6 +141,21 @@ class EditorMainActivityTest {
         binding.saveImageView.performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is EditedResultFragment } }
         assertTrue(binding.saveImageView.isEnabled)
+    }
+
+    @Test
+    fun anEditAfterUndoReplacesTheUndoneStep() {
+        val activity = openEditor()
+        val binding = activity.binding!!
+        cropToTheBlueHalf(activity)
+        binding.undoView.performClick()
+        waitUntil { BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!.width == 200 }
+        // A second crop, then Undo: back to the picture that crop started from, not the undone crop.
+        cropToTheBlueHalf(activity)
+        val cropped = BlurSessionHolder.instance!!.bitmapsModel.editedBitmap
+        binding.undoView.performClick()
+        waitUntil { BlurSessionHolder.instance!!.bitmapsModel.editedBitmap !== cropped }
+        assertEquals(200, BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!.width)
     }
 
     @Test
@@ -171,7 +195,7 @@ class EditorMainActivityTest {
     fun dontShowAgainStillSaves() {
         val activity = openEditor()
         val dialog = saveWithRating(activity)
-        dialog.comboRatingBar.rating = 2f
+        // Tapped at the five stars the dialog starts with: it saves and opens no store page.
         dialog.dontShowText.performClick()
         waitUntil { savedAndRatingOff(activity) }
         assertEquals(null, shadowOf(activity).nextStartedActivity)
@@ -239,6 +263,38 @@ class EditorMainActivityTest {
             fragment.requireView().findViewById<View>(R.id.cancelImageView).performClick()
             idle()
             assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        }
+    }
+
+    /** The value a GPU filter of the adjust screen holds (GPUImage keeps it private). */
+    private fun filterValue(filter: Any, name: String) =
+        filter.javaClass.getDeclaredField(name).apply { isAccessible = true }.getFloat(filter)
+
+    @Test
+    fun aSmallMoveOfAnAdjustSliderMovesItsEffectALittle() {
+        val activity = openEditor()
+        shadowOf(activity.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        tool(activity, 3)
+        val adjust = activity.supportFragmentManager.fragments.single() as AdjustStructureFragment
+        val layer = AdjustStructureFragment::class.java.getDeclaredField("adjustmentLayer").apply { isAccessible = true }.get(adjust) as ColorFilter
+        val slider = adjust.binding.intensitySlider
+        // Contrast, Highlights, Shadows and Glow, each with the neutral value its filter starts at.
+        val effects = listOf(
+            Triple(1, { filterValue(layer.contrastFilter, "contrast") }, 1f),
+            Triple(2, { filterValue(layer.highlightsFilter, "highlights") }, 1f),
+            Triple(3, { filterValue(layer.shadowsFilter, "shadows") }, 0f),
+            Triple(4, { filterValue(layer.glowFilter, "exposure") }, 0f),
+        )
+        for ((row, value, neutral) in effects) {
+            clickRow(adjust.binding.adjustDetailRecyclerView, row)
+            // The thumb is dragged 6 steps (of 100): to the left from the middle, to the right from the left end (Glow).
+            val start = slider.trackSidePadding + slider.value / 100 * slider.trackWidth
+            val end = slider.trackSidePadding + abs(slider.value - 6) / 100 * slider.trackWidth
+            touch(slider, MotionEvent.ACTION_DOWN, start, slider.height / 2f)
+            touch(slider, MotionEvent.ACTION_MOVE, end, slider.height / 2f)
+            touch(slider, MotionEvent.ACTION_UP, end, slider.height / 2f)
+            assertEquals(neutral, value(), 0.2f)
         }
     }
 
