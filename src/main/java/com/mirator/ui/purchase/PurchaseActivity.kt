@@ -272,7 +272,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         try {
             val weeksPerYear = 52
             // saving of the yearly plan compared to paying weekly for a year
-            val percentagePerWeek = 100 - (yearlyPrice / weeksPerYear).toFloat() / weeklyPrice * 100
+            val percentagePerWeek = 100 - yearlyPrice.toFloat() / weeksPerYear / weeklyPrice * 100
             val percent = ceil(percentagePerWeek).toInt()
             binding.lifeSaveText.text = "${getString(R.string.text_save_percentage)} $percent${getString(R.string.percent_symbol)}"
         }catch (exception:Exception){

@@ -1,15 +1,10 @@
 package com.mirator.ui.purchase
 
-import ai.prinolix.payments.StandInPaymentClient
-import ai.prinolix.payments.models.SkuType
-import ai.prinolix.payments.models.VyroSkuDetails
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.AppConfig
-import com.android.billingclient.api.SkuDetails
 import com.mirator.AiBlurEditor.R
 import com.mirator.ui.EditorSession.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -21,15 +16,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PurchaseActivityTest {
 
-    private fun sku(key: String, type: String, price: String, micros: Long) = VyroSkuDetails(
-        SkuDetails("""{"productId":"$key","type":"$type","price":"$price","price_amount_micros":$micros,"price_currency_code":"USD","title":"t","description":"d"}""")
-    )
-
-    @After
-    fun emptyStore() {
-        StandInPaymentClient.products.clear()
-    }
-
     private fun open(): PurchaseActivity {
         val activity = Robolectric.buildActivity(PurchaseActivity::class.java).setup().get()
         waitUntil { activity.skuDetailsMap != null }
@@ -40,18 +26,17 @@ class PurchaseActivityTest {
 
     @Test
     fun storePricesAreShownAndBuyingStaysUnpaidHere() {
-        StandInPaymentClient.products[SkuType.SUBS] = listOf(
-            sku(AppConfig.YearlyKey, "subs", "$52.00", 52_000_000), sku(AppConfig.WeeklyKey, "subs", "$4.00", 4_000_000)
-        )
-        StandInPaymentClient.products[SkuType.INAPP] = listOf(sku(AppConfig.onetapKey, "inapp", "$99.00", 99_000_000))
+        // The store offers the app's plans (stubs/ai/prinolix/payments/products.json).
         val activity = open()
         assertEquals(4, activity.findViewById<RecyclerView>(R.id.premiumRecyclerView).adapter!!.itemCount)
-        assertEquals("$52.00/Yearly", text(activity, R.id.yearlyAmount))
-        assertEquals("USD 4/Month", text(activity, R.id.perMonthAmount))
-        assertEquals("$4.00", text(activity, R.id.weekAmount))
-        assertEquals("$99.00", text(activity, R.id.lifetimeAmount))
-        // A year at 1 a week instead of 4 a week.
-        assertEquals("Save 75%", text(activity, R.id.lifeSaveText))
+        assertEquals("$29.99/Yearly", text(activity, R.id.yearlyAmount))
+        assertEquals("USD 2/Month", text(activity, R.id.perMonthAmount))
+        assertEquals("$2.99", text(activity, R.id.weekAmount))
+        assertEquals("$49.99", text(activity, R.id.lifetimeAmount))
+        // The yearly plan, chosen from the start, comes with the store's 7-day trial.
+        assertEquals("7 Day Free Trial", text(activity, R.id.continueBtn))
+        // A year at 29 instead of 52 weeks at 2 (the screen counts whole units of the prices).
+        assertEquals("Save 73%", text(activity, R.id.lifeSaveText))
 
         activity.findViewById<TextView>(R.id.continueBtn).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
