@@ -12,7 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view the user can zoom with two fingers and pan with one. Each new bitmap is shown fitted
- * and centred; the zoom stays between 1x and 5x of that fit.
+ * and centred, or filling the view when the layout asks centerCrop; the zoom stays between 1x and
+ * 5x of that fit.
  */
 public class TouchView extends AppCompatImageView {
 
@@ -22,6 +23,7 @@ public class TouchView extends AppCompatImageView {
     private final Matrix touchMatrix = new Matrix();
     private final Matrix drawMatrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
+    private final boolean centerCrop;
     private float zoom = 1f;
     private float lastX;
     private float lastY;
@@ -32,6 +34,7 @@ public class TouchView extends AppCompatImageView {
 
     public TouchView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        centerCrop = getScaleType() == ScaleType.CENTER_CROP;
         setScaleType(ScaleType.MATRIX);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
@@ -59,14 +62,20 @@ public class TouchView extends AppCompatImageView {
         fitImage();
     }
 
-    /** Fits the drawable inside the view, centred, as the unzoomed state. */
+    /** Fits the drawable inside the view (or over it, for centerCrop), centred, as the unzoomed state. */
     private void fitImage() {
         if (getDrawable() == null || getWidth() == 0 || getHeight() == 0) {
             return;
         }
         RectF src = new RectF(0, 0, getDrawable().getIntrinsicWidth(), getDrawable().getIntrinsicHeight());
         RectF dst = new RectF(0, 0, getWidth(), getHeight());
-        baseMatrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
+        if (centerCrop) {
+            float scale = Math.max(dst.width() / src.width(), dst.height() / src.height());
+            baseMatrix.setScale(scale, scale);
+            baseMatrix.postTranslate((dst.width() - src.width() * scale) / 2, (dst.height() - src.height() * scale) / 2);
+        } else {
+            baseMatrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
+        }
         applyMatrix();
     }
 

@@ -3,6 +3,7 @@ package com.mirator.ui.background
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
@@ -156,6 +157,21 @@ class BGActivityTest {
         assertEquals(EditorMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNotNull(BlurSessionHolder.instance!!.bitmapsModel.editedBitmap)
         assertTrue(activity.binding.saveImageClick.isEnabled)
+    }
+
+    @Test
+    fun theSavedPictureIsFilledByTheChosenBackground() {
+        val activity = open()
+        row(activity, 2)!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.cacheDir, "yellow.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        EditorSession.waitUntil { shownBitmap(activity)?.width == 40 && activity.binding.relImageContainers.width > 0 }
+        activity.binding.saveImageClick.performClick()
+        EditorSession.waitUntil { BlurSessionHolder.instance!!.bitmapsModel.editedBitmap != null }
+        val saved = BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!
+        assertEquals(Color.YELLOW, saved.getPixel(saved.width / 2, 1))
     }
 
     @Test
