@@ -99,6 +99,27 @@ class DripActivityTest {
     }
 
     @Test
+    fun theNoneRowTakesTheBackgroundAway() {
+        val activity = open()
+        activity.binding.relBackground.performClick()
+        EditorSession.waitUntil { row(activity, R.id.bgRecycler, 1) != null }
+        row(activity, R.id.bgRecycler, 1)!!.performClick()
+        EditorSession.waitUntil { shown(activity.binding.imageViewBack) === BlurSessionHolder.instance!!.bitmapsModel.dripBGBitmap }
+        row(activity, R.id.bgRecycler, 0)!!.performClick()
+        EditorSession.waitUntil { shown(activity.binding.imageViewBack).getPixel(1, 1) == Color.WHITE }
+    }
+
+    @Test
+    fun saveBeforeABackgroundIsPickedKeepsTheWhiteBehindThePerson() {
+        val activity = open()
+        row(activity, R.id.colorRecycler, 2)!!.performClick()
+        activity.binding.relBackground.performClick()
+        EditorSession.waitUntil { row(activity, R.id.bgRecycler, 0) != null }
+        activity.binding.ivSave.performClick()
+        assertEquals(Color.WHITE, BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!.getPixel(1, 1))
+    }
+
+    @Test
     fun theDripIsCutOutOfThePerson() {
         val person = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         val drip = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888)
