@@ -30,14 +30,19 @@ import java.util.Objects;
 public class BitmapSaveTarget extends CustomTarget<Bitmap> {
 
     public final Context ob;
+    // Once the screen's Back has cancelled it, the image is neither saved nor shown, and the
+    // delayed step does not run.
+    private final ImageUrlTask task;
 
-    public BitmapSaveTarget(RequestBuilder<Bitmap> image, Context context) {
+    public BitmapSaveTarget(RequestBuilder<Bitmap> image, Context context, ImageUrlTask task) {
         super();
         this.ob = context;
+        this.task = task;
     }
 
     @Override
     public void onResourceReady(@NonNull Bitmap arg0, @Nullable Transition<? super Bitmap> arg1) {
+        if (task.isCancelled()) return;
         Bitmap bitmap = (Bitmap) arg0;
 
         Context appContext = AppContextual.instance;
@@ -74,7 +79,9 @@ public class BitmapSaveTarget extends CustomTarget<Bitmap> {
         Objects.requireNonNull(activity);
         Log.e("WebImage", "Starting delay");
         // The delay is skipped entirely when the config says so.
-        new Handler().postDelayed(new WebImageAdRunnable(activity), AppConfig.skipDelay ? 0 : AppConfig.delayMillis);
+        new Handler().postDelayed(() -> {
+            if (!task.isCancelled()) new WebImageAdRunnable(activity).run();
+        }, AppConfig.skipDelay ? 0 : AppConfig.delayMillis);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.mirator.ui.web
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import app.editor.AppConfig
 import com.mirator.AiBlurEditor.R
@@ -14,6 +15,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,8 +46,8 @@ class WebImageActivityTest {
         return Buffer().write(bytes.toByteArray())
     }
 
-    @Test
-    fun originalIsSavedShownAndBecomesTheBackground() {
+    /** Opens the screen on an image the local server serves, and waits until its original shows. */
+    private fun openShown(): WebImageActivity {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody(png())
         }
@@ -55,6 +58,12 @@ class WebImageActivityTest {
             .putExtra("google", true)
         val activity = Robolectric.buildActivity(WebImageActivity::class.java, intent).setup().get()
         waitUntil { activity.findViewById<View>(R.id.imageViewOriginal).visibility == View.VISIBLE }
+        return activity
+    }
+
+    @Test
+    fun originalIsSavedShownAndBecomesTheBackground() {
+        val activity = openShown()
         assertTrue(AppConfig.webBackgroundFile(activity).exists())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressLoader).visibility)
 
@@ -65,5 +74,13 @@ class WebImageActivityTest {
         assertTrue(next.getBooleanExtra("stock", false))
         assertTrue(File(AppConfig.webBackgroundFile(activity).parentFile, "webtemp.jpg").exists())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backOnThePreviewDoesNotOpenTheBackgroundEditor() {
+        val activity = openShown()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConfig.delayMillis + 1000))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
