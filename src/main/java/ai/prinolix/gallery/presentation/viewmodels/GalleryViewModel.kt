@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GalleryViewModel : ViewModel(), SelectedAlbumInterface, MediaItemSelectedListener {
@@ -70,6 +71,8 @@ class GalleryViewModel : ViewModel(), SelectedAlbumInterface, MediaItemSelectedL
 
     private var albumRepository: AlbumRepository? = null
 
+    private var albumsJob: Job? = null
+
     /**
      * All-in-one setup for the view-model.
      */
@@ -86,8 +89,9 @@ class GalleryViewModel : ViewModel(), SelectedAlbumInterface, MediaItemSelectedL
         val isLightTheme = albumRepository?.getSettings()?.isLightTheme!!
         Log.d("jejeje ", "initializeAlbums: GalleryViewModule isLightTheme...... $isLightTheme")
         // Maps each emitted album collection to UI models and publishes them
-        viewModelScope.launch {
-            // Collection runs until viewModelScope is cancelled when the view model is cleared.
+        albumsJob?.cancel()
+        albumsJob = viewModelScope.launch {
+            // Collection runs until initialize is called again or the view model is cleared.
             allAlbumsByName.collect { resource ->
                 mutableAlbums.postValue(resource.transform { albumsByName ->
                     albumsByName.orEmpty().values.map { album ->
