@@ -17,11 +17,13 @@ object Injector {
 
     private lateinit var application: Application
 
+    private var httpCache: Cache? = null
+
     private const val CONTENT_TYPE = "Content-Type"
     private const val APPLICATION_JSON = "application/json"
 
     /**
-     * Each call builds a new repository, Retrofit instance, HTTP client and cache.
+     * Each call builds a new repository, Retrofit instance and HTTP client; the disk cache is shared.
      */
     fun createPickerViewModelFactory(application: Application): UnsplashViewModelFactory {
         // Must be set before createRepository(), because createHttpClient() reads
@@ -52,7 +54,7 @@ object Injector {
 
     private fun createHttpClient(): OkHttpClient {
         // Disk cache capped at 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB).
-        val cache = Cache(application.cacheDir, 10 * 1024 * 1024)
+        val cache = httpCache?.takeIf { it.directory == application.cacheDir } ?: Cache(application.cacheDir, 10 * 1024 * 1024).also { httpCache = it }
         val builder = OkHttpClient.Builder()
         builder.interceptors().add(createHeaderInterceptor())
         builder.cache(cache)
