@@ -106,6 +106,7 @@ public class AcvFilterRenderer {
             }
             this.texture = 0;
             this.tempTexture = 0;
+            this.renderPass.destroy();
             this.initialized = false;
         }
     }
@@ -118,7 +119,7 @@ public class AcvFilterRenderer {
         if (!this.initialized) {
             this.width = i;
             this.height = i2;
-            float f = 0;
+            float f = 1.0f;
             float f2 = f;
             float f3 = f / ((float) i2);
             float f4 = f2 / ((float) i);
