@@ -42,8 +42,10 @@ public class AppOpenAdLoader {
     public void loadAd(Context context, int level) {
         // Ends the fallback chain after level 0 fails.
         if (level < 0) { return;
-        } if (adUnitLevels.size() < level) {
+        } if (adUnitLevels.size() <= level) {
             Log.d("ADS_INFO", "Size is less than ad Units size");
+            loadAd(context, adUnitLevels.size() - 1);
+            return;
         }
         ArrayList<Object> levels = adUnitLevels.get(level);
         String adUnitId = (String) levels.get(0);
