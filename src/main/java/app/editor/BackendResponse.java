@@ -7,7 +7,7 @@ public abstract class BackendResponse {
 
     public static BackendResponse fatalError() {
         // Fatal errors carry a wait of -1 milliseconds, not a real delay.
-        return new AutoValue_BackendResponse(Status.FATAL_ERROR, -1L);
+        return new AutoValue_BackendResponse(-1L, Status.FATAL_ERROR);
     }
 
     public abstract long getWaitMillis();
