@@ -131,7 +131,7 @@ object AppConfig {
             context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath
         else
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
-        return File(pictures + "./BlurImages", "webhit.jpg")
+        return File(pictures + "/BlurImages", "webhit.jpg")
     }
 
     /** Writes [bitmap] to [file] as a JPEG. */

@@ -53,7 +53,7 @@ public class BitmapSaveTarget extends CustomTarget<Bitmap> {
                 ? appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()
                 : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
 
-        File dir = new File(storagePath + "./BlurImages");
+        File dir = new File(storagePath + "/BlurImages");
         // A failed mkdirs is only logged. The write below then fails and is reported.
         if (!(dir.exists()) && !(dir.mkdirs())) {
             Log.i("TAG", "Can't create directory to save the image");
@@ -62,7 +62,7 @@ public class BitmapSaveTarget extends CustomTarget<Bitmap> {
         // The file name is fixed, so every save overwrites the previous image.
         String filename = dir.getPath() + File.separator + "webhit" + ".jpg";
         File imagefile = new File(filename);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(imagefile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -71,6 +71,13 @@ public class BitmapSaveTarget extends CustomTarget<Bitmap> {
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         ((WebImageActivity) ob).runOnUiThread(new ShowBitmapRunnable(this, bitmap));

@@ -35,7 +35,7 @@ class EraserActivityTest {
         EditorSession.fill()
         // The silhouette that processing saves for the eraser.
         val pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath
-        maskFile = File(File(pictures + "./WebImages").apply { mkdirs() }, "transparentMaskHit.png")
+        maskFile = File(File(pictures + "/WebImages").apply { mkdirs() }, "transparentMaskHit.png")
         maskFile.outputStream().use {
             Bitmap.createBitmap(EditorSession.WIDTH, EditorSession.HEIGHT, Bitmap.Config.ARGB_8888)
                 .apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it)

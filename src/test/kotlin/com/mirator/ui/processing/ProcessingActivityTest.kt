@@ -71,7 +71,7 @@ class ProcessingActivityTest {
         // The person stays, the background around it is cut away.
         assertEquals(0, Color.alpha(cutOut.getPixel(2, 2)))
         assertTrue(Color.alpha(cutOut.getPixel(40, 55)) > 200 && Color.red(cutOut.getPixel(40, 55)) > 200)
-        val dir = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.path + "./WebImages")
+        val dir = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.path + "/WebImages")
         assertTrue(File(dir, "transparentHit.png").exists())
         assertTrue(File(dir, "transparentMaskHit.png").exists())
         assertTrue(!BlurSessionHolder.pendingProcessing)

@@ -71,7 +71,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
                 fullPath = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES).toString();
             }
-            File destDir = new File(fullPath + "./BlurImages");
+            File destDir = new File(fullPath + "/BlurImages");
             // A failed mkdirs is only logged. The exists check below then finds no file and the
             // placeholder is shown.
             if (!destDir.exists()) {
