@@ -94,19 +94,20 @@ class BitmapSaver @Inject constructor(
         return uri
     }
 
-    /** Compresses [bitmap] as PNG into [outputStream] and closes the stream.
+    /** Compresses [bitmap] in the format of [fileType] into [outputStream] and closes the stream.
      *  Nothing is written when the stream is null; failures are reported. */
     fun compressToStream(bitmap: Bitmap, outputStream: OutputStream?, fileType: FileType) {
         if (outputStream != null) {
             try {
-                if (fileType == FileType.PNG) {
-                    Log.d("jejeje ", "saveImageToStream fileType:PNG  $fileType")
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                } else {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                    Log.d("jejeje ", "saveImageToStream fileType:JPG $fileType")
+                outputStream.use {
+                    if (fileType == FileType.PNG) {
+                        Log.d("jejeje ", "saveImageToStream fileType:PNG  $fileType")
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    } else {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                        Log.d("jejeje ", "saveImageToStream fileType:JPG $fileType")
+                    }
                 }
-                outputStream.close()
             } catch (e: Exception) {
                 // Errors are reported, not rethrown, so saveBitmap still goes on to return or
                 // update the URI.
@@ -128,7 +129,7 @@ class BitmapSaver @Inject constructor(
                 bmp = bmp.copy(bmp.getConfig(), true)
             }
             val baseDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.getAbsolutePath()
-            val dir = File(baseDir + "./WebImages")
+            val dir = File(baseDir + "/WebImages")
             if (!dir.exists()) dir.mkdirs()
             var fileName: String? = when (variant) {
                 0 -> dir.path + File.separator + "transparentHit" + ".png"
@@ -137,12 +138,12 @@ class BitmapSaver @Inject constructor(
             }
             val file = File(fileName!!)
             try {
-                val fOut = FileOutputStream(file)
-                bmp.setHasAlpha(true)
-                bmp.setConfig(Bitmap.Config.ARGB_8888)
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-                fOut.flush()
-                fOut.close()
+                FileOutputStream(file).use { fOut ->
+                    bmp.setHasAlpha(true)
+                    bmp.setConfig(Bitmap.Config.ARGB_8888)
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                    fOut.flush()
+                }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }

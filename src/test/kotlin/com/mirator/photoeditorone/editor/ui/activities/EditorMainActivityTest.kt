@@ -6,10 +6,13 @@ import android.content.Context
 import android.content.pm.ConfigurationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.RectF
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import kotlin.math.abs
@@ -141,6 +145,21 @@ class EditorMainActivityTest {
         binding.saveImageView.performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is EditedResultFragment } }
         assertTrue(binding.saveImageView.isEnabled)
+    }
+
+    @Test
+    fun theSavedPictureIsTheJpegItsGalleryEntryDeclares() {
+        val activity = openEditor()
+        // The gallery's first new entry takes the written bytes.
+        val written = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
+        activity.getSharedPreferences("UserNever", Context.MODE_PRIVATE).edit().putBoolean("UserNever", true).commit()
+        activity.binding!!.saveImageView.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is EditedResultFragment } }
+        val saved = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size(), saved)
+        assertEquals("image/jpeg", saved.outMimeType)
+        assertEquals(200, saved.outWidth)
     }
 
     @Test
