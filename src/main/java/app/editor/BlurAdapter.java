@@ -59,9 +59,13 @@ public class BlurAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             ((ImageViewHolder) holder).roundedView. setTopLeftCornerRadius(50f);
             ((ImageViewHolder) holder).roundedView. setBottomLeftCornerRadius(50f);
+            ((ImageViewHolder) holder).roundedView. setTopRightCornerRadius(0f);
+            ((ImageViewHolder) holder).roundedView. setBottomRightCornerRadius(0f);
         } else if (position == ShapeConfig.shapes.length - 1) {
             ((ImageViewHolder) holder).roundedView. setTopRightCornerRadius(50f);
             ((ImageViewHolder) holder).roundedView. setBottomRightCornerRadius(50f);
+            ((ImageViewHolder) holder).roundedView. setTopLeftCornerRadius(0f);
+            ((ImageViewHolder) holder).roundedView. setBottomLeftCornerRadius(0f);
 
         } else {
             ((ImageViewHolder) holder).roundedView. setTopRightCornerRadius(0f);
