@@ -31,8 +31,8 @@ public sealed class CollectionSerializer<Element : Any?, Collection : Any?, Buil
     decoder: Decoder,
     previousValue: Collection?
   ): Collection {
-    val collection = createBuilder()
-    // Decoder indexes are shifted by whatever a fresh builder already holds, so elements land
+    val collection = previousValue?.toBuilder() ?: createBuilder()
+    // Decoder indexes are shifted by whatever the builder already holds, so elements land
     // after it.
     val startIndex = builderSize(collection)
 
