@@ -172,6 +172,9 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter {
                 // another selection.
                 synchronized (ColorPaletteAdapter.this) {
                     int clickedPosition = getAbsoluteAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Change state to selected temporarily
                     // This instance of the View refers to recycled instance of the View, beware!!
                     selectItem(clickedPosition, (RecyclerView) itemView.getParent());
