@@ -35,7 +35,9 @@ class CropResultHandler(
                     target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    Toast.makeText(fragment.requireContext(), "please retry again.", Toast.LENGTH_SHORT).show()
+                    fragment.requireActivity().runOnUiThread {
+                        Toast.makeText(fragment.requireContext(), "please retry again.", Toast.LENGTH_SHORT).show()
+                    }
                     return false
                 }
 
