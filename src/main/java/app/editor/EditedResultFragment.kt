@@ -217,8 +217,8 @@ class EditedResultFragment : Fragment(), ShareImageAdapter.ClickListener,
             intent = Intent(Intent.ACTION_VIEW, Uri.parse(shareData.playStoreUrl))
             startActivity(intent)
         } catch (ex: ActivityNotFoundException) {
-            intent = Intent(Intent.ACTION_VIEW, Uri.parse(shareData.playStoreUrl))
-            startActivity(intent)
+            ex.printStackTrace()
+            Toast.makeText(requireContext(), "App not Found", Toast.LENGTH_SHORT).show()
         }
     }
 
