@@ -411,6 +411,10 @@ class EditorFragment : Fragment(), AdjustDetailAdapter.Listener {
                         pass.vignetteEndLocation,
                         pass.vignetteEnd
                     )
+                    pass.setFloat(
+                        pass.vignetteStartLocation,
+                        pass.vignetteStart
+                    )
                 }
             }
         }
