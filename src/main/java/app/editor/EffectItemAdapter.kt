@@ -59,9 +59,12 @@ class EffectItemAdapter<K : EffectItem>(
                     View.GONE
                 }
             val absoluteUrl = parent.getAbsoluteUrl(item)
-            // With a null or empty URL no load starts and mImage is left as it was.
+            // With a null or empty URL no load starts and mImage is cleared.
             if (!TextUtils.isEmpty(absoluteUrl)) {
                 ImageLoader.with(root.context).load(absoluteUrl).diskCacheStrategy(CacheStrategy.ALL).into(mImage)
+            } else {
+                ImageLoader.with(root.context).clear(mImage)
+                mImage.setImageDrawable(null)
             }
         }
     }
