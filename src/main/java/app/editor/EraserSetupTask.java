@@ -63,7 +63,7 @@ public final class EraserSetupTask implements Runnable {
         String absolutePath = externalFilesDir2.getAbsolutePath();
 
         Intrinsics.checkNotNullExpressionValue(absolutePath, "context.getExternalFiles…_PICTURES)!!.absolutePath");
-        File file = new File(absolutePath + "./WebImages");
+        File file = new File(absolutePath + "/WebImages");
         String v = new StringBuilder().append(file.getPath()).append(File.separator).append("transparentMaskHit.png").toString();
         BitmapFactory.Options options3 = new BitmapFactory.Options();
         options3.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -102,9 +102,10 @@ public final class EraserSetupTask implements Runnable {
         // model.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaskSetupJob(transparentMaskHit, viewModel, eraserActivity));
 
-        Intrinsics.checkNotNull(transparentMaskHit);
-        Intrinsics.checkNotNull(eraserActivity.binding);
-        eraserActivity.modelStore = new EraserView(eraserActivity, transparentMaskHit, width, height, eraserActivity.binding.viewOriginal);
+        if (transparentMaskHit != null) {
+            Intrinsics.checkNotNull(eraserActivity.binding);
+            eraserActivity.modelStore = new EraserView(eraserActivity, transparentMaskHit, width, height, eraserActivity.binding.viewOriginal);
+        }
 
         // The UI task gets the same size the EraserView was built with, including the 500x500
         // fallback.

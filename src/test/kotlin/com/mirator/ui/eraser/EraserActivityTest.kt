@@ -7,11 +7,13 @@ import android.graphics.Color
 import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import app.editor.BlurSessionHolder
 import app.editor.EraserView
 import com.mirator.ui.EditorSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,6 +69,14 @@ class EraserActivityTest {
         assertSame(activity.binding.viewRelative, activity.modelStore!!.parent)
         assertEquals(EditorSession.WIDTH, activity.modelStore!!.bm!!.width)
         assertEquals(255, middleAlpha(activity.modelStore!!))
+    }
+
+    @Test
+    fun opensWithoutAMaskWhenNoneWasSaved() {
+        maskFile.delete()
+        val activity = Robolectric.buildActivity(EraserActivity::class.java).setup().get()
+        EditorSession.waitUntil { activity.binding.icLoader.visibility == View.GONE }
+        assertNull(activity.modelStore)
     }
 
     @Test
