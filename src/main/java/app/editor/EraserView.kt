@@ -306,6 +306,9 @@ class EraserView(context: Context, bm: Bitmap, w: Int, h: Int, view: ImageView) 
                     strokePaint!!.strokeWidth = (eraseOffset /
                             values[Matrix.MSCALE_X])
                 }
+            } else {
+                eraserPaint?.strokeWidth = eraseOffset.toFloat()
+                strokePaint?.strokeWidth = eraseOffset.toFloat()
             }
             // Paths go into bm itself. eraserPaint's CLEAR mode leaves those pixels transparent.
             activeCanvas = Canvas(canvasBitmap!!)
@@ -399,8 +402,10 @@ class EraserView(context: Context, bm: Bitmap, w: Int, h: Int, view: ImageView) 
                 mode = MODE_NONE
                 // The Timer fires on a background thread, so the task is posted back to the UI
                 // thread.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         (mContext as EraserActivity).runOnUiThread(
                             PathPushRunnable(this@EraserView)
                         )
