@@ -41,6 +41,7 @@ class FitEditorFragment : Fragment(), FitRatioAdapter.OnFitFilterClickListener,
     // Renderers and filters
     private var editorRenderer: ImageRenderer? = null
     private lateinit var backgroundBitmap: Bitmap
+    private lateinit var backgroundSource: Bitmap
 
     // Adapters
     private var ratioAdapter: FitRatioAdapter? = null
@@ -220,7 +221,7 @@ class FitEditorFragment : Fragment(), FitRatioAdapter.OnFitFilterClickListener,
                 // must match a drawable resource name.
                 val resourceId =
                     resources.getIdentifier(fitColor.cOrig, "drawable", requireContext().packageName)
-                backgroundBitmap =
+                backgroundSource =
                     AppCompatResources.getDrawable(requireContext(), resourceId)!!.toBitmap()
                 // Reuses the last stored ratio so the new background gets the current crop.
                 applyCropRatio(cropWidth, cropHeight)
@@ -253,8 +254,8 @@ class FitEditorFragment : Fragment(), FitRatioAdapter.OnFitFilterClickListener,
             BlurSessionHolder.instance = BlurSessionHolder()
         }
         val editedBitmap = BlurSessionHolder.instance?.bitmapsModel?.editedBitmap
-        // backgroundBitmap is lateinit and must be assigned before applyCropRatio reads it.
-        backgroundBitmap = ImageTags.BitmapBuilder(context, editedBitmap, options, false, null).bitmap
+        // backgroundSource is lateinit and must be assigned before applyCropRatio reads it.
+        backgroundSource = ImageTags.BitmapBuilder(context, editedBitmap, options, false, null).bitmap
         applyCropRatio(cropWidth, cropHeight)
     }
 
@@ -277,7 +278,7 @@ class FitEditorFragment : Fragment(), FitRatioAdapter.OnFitFilterClickListener,
 
         // Stretches the background to the target size without cropping, so its aspect ratio
         // changes.
-        backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, tWidth, tHeight, true)
+        backgroundBitmap = Bitmap.createScaledBitmap(backgroundSource, tWidth, tHeight, true)
 
         val image = viewModel.getBitmap()!!
         // Check if the edited bitmap is bigger than the editor space
