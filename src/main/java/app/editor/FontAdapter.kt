@@ -38,10 +38,12 @@ class FontAdapter(
         val fontViewHolder = holder as FontViewHolder
         val fontModel = colorPickerColors[position]
         val font = File(fontModel.fontPath)
-        // Missing files and paths containing "testing" keep the view's current typeface, which on
-        // a recycled holder may be an earlier row's font.
+        // Missing files and paths containing "testing" get back the typeface the row was created
+        // with.
         if (font.exists() && !fontModel.fontPath.contains("testing")) {
             fontViewHolder.fontTextView.typeface = Typeface.createFromFile(fontModel.fontPath)
+        } else {
+            fontViewHolder.fontTextView.typeface = fontViewHolder.defaultTypeface
         }
         if (fontModel.isSelected) {
             fontViewHolder.parentView.setBackgroundResource(R.drawable.stroke_image_border)
@@ -66,11 +68,15 @@ class FontAdapter(
     inner class FontViewHolder internal constructor(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         val fontTextView: TextView = itemView.findViewById(R.id.fontTextView)
+        val defaultTypeface: Typeface? = fontTextView.typeface
         val parentView : ConstraintLayout = itemView.findViewById(R.id.parentView)
         init {
             itemView.setOnClickListener {
                 // Selection goes through the adapter so the other models are cleared too.
-                selectFont(adapterPosition, itemView.parent as RecyclerView)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    selectFont(position, itemView.parent as RecyclerView)
+                }
             }
         }
     }
