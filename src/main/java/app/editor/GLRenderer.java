@@ -242,14 +242,36 @@ public class GLRenderer implements GLSurfaceView.Renderer {
                 }
             }
         };
-        Object obj = new Object();
-        this.textureView.queueEvent(new SignalingTask(this, task, obj));
-        try {
-            synchronized (obj) {
-                obj.wait();
+        final Object obj = new Object();
+        final boolean[] done = {false};
+        final Runnable inner = task;
+        Runnable signaled = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    inner.run();
+                } finally {
+                    synchronized (obj) {
+                        done[0] = true;
+                        obj.notifyAll();
+                    }
+                }
             }
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        };
+        this.textureView.queueEvent(new SignalingTask(this, signaled, obj));
+        boolean interrupted = false;
+        synchronized (obj) {
+            while (!done[0]) {
+                try {
+                    obj.wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    interrupted = true;
+                }
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
         this.textureView.requestRender();
         return bitmapArr[0];
