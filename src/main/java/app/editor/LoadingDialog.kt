@@ -26,6 +26,7 @@ class LoadingDialog {
 
     @SuppressLint("SetTextI18n")
     fun show(context: Context, message: String, isCancelable: Boolean) {
+        if (::mDialog.isInitialized && mDialog.isShowing) mDialog.dismiss()
         mDialog = Dialog(context)
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // A transparent window background leaves only the layout's own content visible.
