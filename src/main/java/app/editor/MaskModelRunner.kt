@@ -79,6 +79,7 @@ object MaskModelRunner {
                     "TAG",
                     "problem occurred while loading model" + e.localizedMessage
                 )
+                temp.delete()
                 modelLoaded = false
             }
             if (modelLoaded) {
