@@ -132,15 +132,15 @@ public class PrefixIconLayout extends LinearLayout {
   }
 
   public void setStartIconOnClickListener(@Nullable OnClickListener listener) {
-    startIconView.setOnClickListener(null);
+    startIconView.setOnClickListener(listener);
     BlurUtils.setIconClickable(startIconView, startIconOnLongClickListener);
   }
 
 
   public void setStartIconOnLongClickListener(@Nullable OnLongClickListener listener) {
-    startIconOnLongClickListener = null;
-    startIconView.setOnLongClickListener(null);
-    BlurUtils.setIconClickable(startIconView, null);
+    startIconOnLongClickListener = listener;
+    startIconView.setOnLongClickListener(listener);
+    BlurUtils.setIconClickable(startIconView, listener);
   }
 
   public void setStartIconVisible(boolean visible) {
