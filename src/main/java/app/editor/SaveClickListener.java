@@ -87,11 +87,19 @@ public final class SaveClickListener implements View.OnClickListener {
                 }
             }
         } catch (final OutOfMemoryError outOfMemoryError) {
-            // A failed render leaves copy null. The bitmap is still passed to overlay and the
-            // screen still closes.
+            // A failed render restores the sticker view, button and spinner and keeps the screen
+            // open so the stickers are not lost.
             outOfMemoryError.printStackTrace();
+            binding2.stickerView.z = false;
+            binding.saveButton.setVisibility(0);
+            binding.progressBar.setVisibility(8);
+            return;
         } catch (final Exception ex) {
             ex.printStackTrace();
+            binding2.stickerView.z = false;
+            binding.saveButton.setVisibility(0);
+            binding.progressBar.setVisibility(8);
+            return;
         }
         viewModel.setBitmap(BitmapUtils.overlay(original, copy));
         fragment.requireActivity().getSupportFragmentManager().popBackStack();
