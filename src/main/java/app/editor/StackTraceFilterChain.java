@@ -21,7 +21,7 @@ public class StackTraceFilterChain implements StackTraceFilter {
             if (trimmed.length <= 1024) {
                 break;
             }
-            trimmed = filter.trim(stackTrace);
+            trimmed = filter.trim(trimmed);
         }
         return trimmed.length > 1024 ? this.limiter.trim(trimmed) : trimmed;
     }
