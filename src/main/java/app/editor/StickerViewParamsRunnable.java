@@ -63,7 +63,7 @@ public final class StickerViewParamsRunnable implements Runnable {
             params.topToTop = 0;
             editorBinding.stickerContainer.setLayoutParams(params);
         } catch (Exception e) {
-            Log.d(EditorBinding.class.getSimpleName(), "setStickerViewParams : " + e.getStackTrace());
+            Log.e(EditorBinding.class.getSimpleName(), "setStickerViewParams", e);
         }
     }
 }

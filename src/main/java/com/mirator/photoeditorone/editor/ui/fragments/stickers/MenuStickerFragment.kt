@@ -221,9 +221,9 @@ class MenuStickerFragment : Fragment() {
                     contentView.layoutParams = layoutParams
 
                 } catch (e: Exception) {
-                    Log.d(
+                    Log.e(
                         javaClass.simpleName,
-                        "setStickerViewParams : " + e.stackTrace
+                        "setStickerViewParams", e
                     )
                 }
             }
