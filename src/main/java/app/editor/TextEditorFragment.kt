@@ -194,6 +194,7 @@ class TextEditorFragment : Fragment() {
                         PreferenceManager.getDefaultSharedPreferences(requireActivity())
                     // The preference key is the permission name itself.
                     preferences.edit().putBoolean(permission, true).apply()
+                    ensureFontsDownloaded(fontsDirName, CipherClient.fontsZipPath())
                 } else {
                     val alertDialog = AlertDialog.Builder(context)
                     alertDialog.setCancelable(false)
