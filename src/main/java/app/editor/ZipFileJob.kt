@@ -38,14 +38,20 @@ internal class ZipFileJob(
                             val fr = File(directory + File.separator + fileName)
                             if (fr.exists()) {
                                 if (fr.delete()) {
-                                    // Success is reported only once the archive has been deleted.
+                                    // Success is reported after the archive has been deleted.
                                     listener.onSuccess(directory)
                                     Log.d("TAG", "file Deleted :$directory")
                                 } else {
+                                    listener.onSuccess(directory)
                                     Log.d("TAG", "file not Deleted :$directory")
                                 }
                             }
+                        } else {
+                            listener.onError(Exception("extraction failed"))
                         }
+                    } else {
+                        callback?.dismiss()
+                        listener.onError(Exception("saving failed"))
                     }
                 }
             }
