@@ -387,7 +387,7 @@ public class BlurActivity extends BaseActivity {
                                                                                                     // request and no listener.
                                                                                                     if (!AppConstants.adsRemoved) {
                                                                                                         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                                                                                                        AdRequest adRequest = new AdRequest(adRequestBuilder);
+                                                                                                        AdRequest adRequest = adRequestBuilder.build();
                                                                                                         this.binding.unifiedAdView.setAdListener(new AdLoadListener3(this));
                                                                                                         this.binding.unifiedAdView.loadAd(adRequest);
                                                                                                     }
