@@ -204,6 +204,13 @@ public class DripActivity extends BaseActivity {
                 return Bitmap.createScaledBitmap(finalB, imageDataManager.imageData.width, imageDataManager.imageData.height, true);
             }
 
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    binding.stickerViewFront.N = false;
+                    binding.stickerViewFront.invalidate();
+                }
+            });
             return binarize;
 
         } catch (OutOfMemoryError outOfMemoryError) {
