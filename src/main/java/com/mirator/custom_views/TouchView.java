@@ -40,8 +40,13 @@ public class TouchView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = Math.max(1f / zoom, Math.min(MAX_ZOOM / zoom, detector.getScaleFactor()));
-                zoom *= factor;
-                touchMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                if (factor <= 1f / zoom) {
+                    zoom = 1f;
+                    touchMatrix.reset();
+                } else {
+                    zoom *= factor;
+                    touchMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                }
                 applyMatrix();
                 return true;
             }
