@@ -42,7 +42,7 @@ public class ComboRatingBar extends StarRatingBar {
         int j = 0;
         // Stars clear in keySet iteration order, 5 ms apart: 5, 10, 15 ms and so on.
         for (final ImageView star : starStates.keySet()) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 star.setImageDrawable(emptyDrawable);
                 starStates.put(star, false);
             }, j += 5);
@@ -61,11 +61,11 @@ public class ComboRatingBar extends StarRatingBar {
                 // After the first run, stars fill 30 ms apart, so rating 3 fills at 30, 60 and 90
                 // ms. On the first run they fill 250 ms apart with animations: 250, 500 and 750
                 // ms.
-                if (!firstTime) new Handler().postDelayed(() -> {
+                if (!firstTime) handler.postDelayed(() -> {
                     star.setImageDrawable(filledDrawable);
                     starStates.put(star, true);
                 }, j += 30);
-                else new Handler().postDelayed(new StarFillRunnable(this, star, rating), j += 250);
+                else handler.postDelayed(new StarFillRunnable(this, star, rating), j += 250);
             } else {
                 // Stars above the rating clear at once, with no delay.
                 star.setImageDrawable(emptyDrawable);
