@@ -1,5 +1,6 @@
 package com.mirator.photoeditorone.editor.ratingBars;
 
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.mirator.AiBlurEditor.R;
@@ -45,9 +46,9 @@ public class StarFillRunnable implements Runnable{
         // animation.
         view.setImageDrawable(ratingBar.filledDrawable);
         ratingBar.starStates.put(view, true);
-        // Only the star matching the rating chains firstAnimation, then secondAnimation, then the
-        // reset check. Both animations are stored on the shared bar fields, so each run replaces
-        // those of the previous star.
+        // Each star chains firstAnimation, then secondAnimation; only the star matching the rating
+        // then runs the reset check. Both animations are stored on the shared bar fields, so each
+        // run replaces those of the previous star.
         if (view.getId() == rating) {
             ratingBar.firstAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), R.anim.star_grow);
             // Arguments are animation resource ids.
@@ -58,8 +59,22 @@ public class StarFillRunnable implements Runnable{
         } else {
             ratingBar.firstAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), R.anim.star_grow);
             ratingBar.secondAnimation = AnimationUtils.loadAnimation(ratingBar.getContext(), R.anim.star_shrink);
+            final Animation shrink = ratingBar.secondAnimation;
+            ratingBar.firstAnimation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    view.startAnimation(shrink);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
             view.startAnimation(ratingBar.firstAnimation);
-            view.startAnimation(ratingBar.secondAnimation);
         }
     }
 }
