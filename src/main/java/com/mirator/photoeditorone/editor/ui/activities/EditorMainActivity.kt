@@ -469,6 +469,9 @@ class EditorMainActivity : Hilt_EditorMainActivity(), EditorViewCallbacks,
     }
 
     override fun onDestroy() {
+        nextJob.cancel()
+        previousJob.cancel()
+        saveJob.cancel()
         // Cleared so later binding?. calls become no-ops once the views are gone.
         binding = null
         super.onDestroy()

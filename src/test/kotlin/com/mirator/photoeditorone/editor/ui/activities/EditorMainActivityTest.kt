@@ -178,6 +178,29 @@ class EditorMainActivityTest {
     }
 
     @Test
+    fun closingTheEditorDuringAnUndoDoesNotCrash() {
+        val editor = Robolectric.buildActivity(EditorMainActivity::class.java).setup()
+        idle()
+        cropToTheBlueHalf(editor.get())
+        // On a device an uncaught exception on the main thread ends the app.
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            // Undo, and the editor is closed while the step is still being read.
+            editor.get().binding!!.undoView.performClick()
+            idle()
+            editor.pause().stop().destroy()
+            waitUntil { BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!.width == 200 }
+            idle(500)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun withoutAPhotoTheEditorGoesBackToTheSelector() {
         BlurSessionHolder.instance = null
         val activity = openEditor()
