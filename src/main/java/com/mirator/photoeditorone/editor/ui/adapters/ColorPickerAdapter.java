@@ -71,7 +71,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
     public static List<ColorModel> getBgColors(Context context) {
         ArrayList<ColorModel> arrayList = new ArrayList<>();
         arrayList.add(new ColorModel(ContextCompat.getColor(context, 2131099892), true));
-        arrayList.add(new ColorModel(ContextCompat.getColor(context, 2131099875), true));
+        arrayList.add(new ColorModel(ContextCompat.getColor(context, 2131099875), false));
         arrayList.add(new ColorModel(ContextCompat.getColor(context, 2131099881), false));
         arrayList.add(new ColorModel(ContextCompat.getColor(context, 2131099883), false));
         arrayList.add(new ColorModel(ContextCompat.getColor(context, 2131099886), false));
@@ -171,9 +171,13 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
             // The click listener is attached once per holder when it is created, not on every
             // bind.
             view.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (onColorPickerClickListener != null) {
                     onColorPickerClickListener.onColorPickerClickListener(
-                            colorPickerColors.get(getAdapterPosition()).getMColor(), getAdapterPosition());
+                            colorPickerColors.get(position).getMColor(), position);
                 }
             });
         }
