@@ -60,12 +60,14 @@ internal class EffectItemAdapter<K : EffectItem>(
             // Load image with glide.
             parent.getAbsoluteUrl(effectItem).let { itemUrl ->
                 if (!TextUtils.isEmpty(itemUrl)) {
-                    // An empty or null url skips the load, and itemIcon keeps whatever image it
-                    // already had.
+                    // An empty or null url skips the load, and itemIcon is cleared instead.
                     root.context.let { context ->
                         Glide.with(context).load(itemUrl)
                             .diskCacheStrategy(DiskCacheStrategy.ALL).into(itemIcon)
                     }
+                } else {
+                    Glide.with(root.context).clear(itemIcon)
+                    itemIcon.setImageDrawable(null)
                 }
             }
         }
