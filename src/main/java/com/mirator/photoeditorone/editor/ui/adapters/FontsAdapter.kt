@@ -31,12 +31,14 @@ class FontsAdapter(private val context: Context, colorPickerColors: MutableList<
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val font: FontModel = fontsList.get(position)
         // fontPath must be non-null here or the !! throws. The typeface is swapped only when the
-        // file exists and the path does not contain "testing"; otherwise the TextView keeps
-        // whatever typeface it already has.
+        // file exists and the path does not contain "testing"; otherwise the TextView gets back
+        // the typeface it had when the row was created.
         val fontFile = File(font.fontPath!!)
         if (fontFile.exists() && !font.fontPath.contains("testing")) {
             val myTypeface: Typeface = Typeface.createFromFile(font.fontPath)
             holder.fontTextView.setTypeface(myTypeface)
+        } else {
+            holder.fontTextView.setTypeface(holder.defaultTypeface)
         }
         // The selected row gets the button background with black text; every other row gets the
         // layout background with white text.
@@ -81,15 +83,18 @@ class FontsAdapter(private val context: Context, colorPickerColors: MutableList<
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var fontTextView: TextView
         var parentView: ConstraintLayout
+        var defaultTypeface: Typeface?
         init {
             fontTextView = itemView.findViewById(R.id.fontTextView)
+            defaultTypeface = fontTextView.typeface
             parentView = itemView.findViewById(R.id.parentView)
             // With no listener set, clicks are ignored.
             itemView.setOnClickListener {
-                if (onFontPickerClickListener != null) {
+                val position = getAdapterPosition()
+                if (onFontPickerClickListener != null && position != RecyclerView.NO_POSITION) {
                     onFontPickerClickListener!!.onFontPickerClick(
-                        fontsList.get(getAdapterPosition()),
-                        getAdapterPosition()
+                        fontsList.get(position),
+                        position
                     )
                 }
             }
