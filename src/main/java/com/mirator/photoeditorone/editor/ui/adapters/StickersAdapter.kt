@@ -55,6 +55,11 @@ class StickersAdapter(
                 binding.itemIcon.setImageBitmap(resource)
                 onClick(filterElementsList[position], resource)
             }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
+                EventBus.getDefault().post(ShowLoaderEvent(false))
+            }
         }
         Glide.with(binding.root.context).load(filePath).apply(
             RequestOptions().override(200, 200)

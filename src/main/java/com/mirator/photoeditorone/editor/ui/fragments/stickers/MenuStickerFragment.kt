@@ -367,6 +367,11 @@ class MenuStickerFragment : Fragment() {
 
     @Subscribe
     fun downloadImageToBitmap(mShowLoaderEvent: ShowLoaderEvent) {
+        // ShowLoaderEvent(false), a failed load, closes the loader.
+        if (!mShowLoaderEvent.show) {
+            mCustomProgress.dismiss()
+            return
+        }
         // The dialog is not cancelable. It stays up until an UpdateBitmapEvent dismisses it.
         mCustomProgress.show(requireContext(), "Loading...", false)
         if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) sheetBehavior.state =
