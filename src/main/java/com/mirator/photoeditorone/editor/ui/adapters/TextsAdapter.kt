@@ -54,6 +54,7 @@ class TextsAdapter(val list : ArrayList<TextElements.TextElement.CItem>, val con
         }
 
         inner class MyItemsHolder(var mBinding : TextListingItemBinding) : RecyclerView.ViewHolder(mBinding.root){
+            private val defaultTypeface: Typeface? = mBinding.itemTitle.typeface
             fun bind(textDataObj: TextElements.TextElement.CItem) {
                 // iFontColor must be a parseable color string, or Color.parseColor throws
                 // IllegalArgumentException.
@@ -79,7 +80,7 @@ class TextsAdapter(val list : ArrayList<TextElements.TextElement.CItem>, val con
                     } else {
                         mBinding.itemTitle.background = ContextCompat.getDrawable(context, R.drawable.bg_item_selector)
                     }
-                    (mBinding.itemTitle.background as GradientDrawable).setColor(itemBackgroundColor)
+                    (mBinding.itemTitle.background.mutate() as GradientDrawable).setColor(itemBackgroundColor)
                 }else{
                     // The background is reset on every bind because holders are recycled, so a
                     // previous item's color would otherwise remain.
@@ -91,8 +92,10 @@ class TextsAdapter(val list : ArrayList<TextElements.TextElement.CItem>, val con
                 mBinding.itemTitle.setTextColor(fontColor)
                 mBinding.itemTitle.textSize = fontSize.toFloat()
 
-                // If the font file is missing, the typeface is left as it was. A RuntimeException
-                // from loading the font is logged and binding continues.
+                // If the font family is empty or the font file is missing, the holder's original
+                // typeface is used. A RuntimeException from loading the font is logged and binding
+                // continues.
+                mBinding.itemTitle.typeface = defaultTypeface
                 try {
                     if (fontFamily1.isNotEmpty()) {
                         val fontPath = StickerFileUtils.buildFontPath(context, "Fonts", fontFamily1, ".ttf")
