@@ -34,7 +34,7 @@ class VyroAppsAdapter(private var list : ArrayList<VyroAppsM>, val context: Cont
                 // This listener captures currentAppObj at bind time, and each rebind replaces it.
                 binding.getLinkView.setOnClickListener {
                     notifyItemChanged(selectedPosition)
-                    selectedPosition = -1
+                    selectedPosition = holder.adapterPosition
                     notifyItemChanged(selectedPosition)
                     click.onAppClick(currentAppObj)
                 }
