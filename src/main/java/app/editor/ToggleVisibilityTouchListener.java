@@ -18,10 +18,10 @@ public final class ToggleVisibilityTouchListener implements View.OnTouchListener
         CompareFragment.Companion companion = CompareFragment.Companion;
         RuntimeChecks.checkParameter(binding, "$this_compareEditedPic");
         int action = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action is consumed without
-        // changing visibility.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Any other action is
+        // consumed without changing visibility.
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 return true;
             }
             // 8 is View.GONE. The image no longer takes up space in the layout.

@@ -89,7 +89,7 @@ class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.OnSelectionListe
                 MotionEvent.ACTION_DOWN -> {
                     binding!!.defaultImageView.visibility = View.VISIBLE
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     binding!!.defaultImageView.visibility = View.GONE
                 }
             }
@@ -386,7 +386,8 @@ class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.OnSelectionListe
     /**
      * Re-adds the layer for the current mode, then renders into a mutable copy that has the same
      * config as the session's edited bitmap, so the stored bitmap itself is not handed to
-     * processBitmap. If processBitmap returns null, nothing is published and the screen stays open.
+     * processBitmap. If processBitmap returns null, nothing is published and the screen stays open
+     * with its apply button back.
      */
     suspend fun runWithCoroutine() {
         withContext(Dispatchers.IO) {
@@ -394,15 +395,13 @@ class AdjustStructureFragment : Fragment(), AdjustDetailAdapter.OnSelectionListe
 
             val bitmap: Bitmap? = renderer?.processBitmap(BlurSessionHolder.instance?.bitmapsModel?.editedBitmap?.copy(BlurSessionHolder.instance?.bitmapsModel?.editedBitmap?.config!!, true))
 
-            bitmap?.let {
-                viewModel.bitmap = bitmap
-                // View changes must go back to the main thread, because this block runs on
-                // Dispatchers.IO.
-                withContext(Dispatchers.Main) {
-                    binding!!.applyImageView.visibility = View.VISIBLE
-                    binding!!.applyProgressView.visibility = View.GONE
-                }
-                requireActivity().supportFragmentManager.popBackStack()
+            bitmap?.let { viewModel.bitmap = bitmap }
+            // View changes must go back to the main thread, because this block runs on
+            // Dispatchers.IO. The buttons swap back whether or not a result came.
+            withContext(Dispatchers.Main) {
+                binding!!.applyImageView.visibility = View.VISIBLE
+                binding!!.applyProgressView.visibility = View.GONE
+                if (bitmap != null) requireActivity().supportFragmentManager.popBackStack()
             }
         }
     }

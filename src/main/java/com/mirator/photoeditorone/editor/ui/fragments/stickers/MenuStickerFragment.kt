@@ -163,7 +163,7 @@ class MenuStickerFragment : Fragment() {
                 MotionEvent.ACTION_DOWN -> {
                     binding.defaultImageView.visibility = View.VISIBLE
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     binding.defaultImageView.visibility = View.GONE
                 }
             }
