@@ -410,7 +410,7 @@ class FilterOrOverlayFragment : Fragment() {
             compareClick.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN)
                     defaultImageView.isVisible = true
-                else if (event.action == MotionEvent.ACTION_UP)
+                else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)
                     defaultImageView.isVisible = false
                 true
 
@@ -438,7 +438,7 @@ class FilterOrOverlayFragment : Fragment() {
 
     suspend fun runWithCoroutine() {
         // The full-size render runs on Dispatchers.Default, off the main thread.
-        withContext(Dispatchers.Default) {
+        val result = withContext(Dispatchers.Default) {
             val imageRenderer = renderer!!
             if (BitmapRepository.instance == null) {
                 BitmapRepository.instance = BitmapRepository()
@@ -451,19 +451,17 @@ class FilterOrOverlayFragment : Fragment() {
                 // repository's own bitmap.
                 it.copy(BitmapRepository.instance?.bitmapsModel?.editedBitmap?.config, true)
             }
-            // When processBitmap returns null nothing below runs. The progress view stays up and the fragment
-            // stays open.
-            imageRenderer.processBitmap(editedBitmap)?.let { result ->
-                viewModel.bitmap = result
-                // The button and progress swap back only once the lifecycle is at least STARTED.
-                lifecycleScope.launchWhenStarted {
-                    binding?.let {
-                        it.applyImageView.isVisible = true
-                        it.applyProgressView.isInvisible = true
-                    }
-                }
-                requireActivity().supportFragmentManager.popBackStack()
-            }
+            imageRenderer.processBitmap(editedBitmap)
+        }
+        // Back on the caller's thread. The button and progress swap back whether or not a result
+        // came, and the fragment closes only when processBitmap returned a bitmap.
+        binding?.let {
+            it.applyImageView.isVisible = true
+            it.applyProgressView.isInvisible = true
+        }
+        result?.let {
+            viewModel.bitmap = it
+            activity?.supportFragmentManager?.popBackStack()
         }
     }
 }
