@@ -62,6 +62,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
     var renderer: GLRenderer? = null
     private var layerItem: LayerItem? = null
     lateinit var backgroundBitmap: Bitmap
+    private lateinit var sourceBackgroundBitmap: Bitmap
     private val mDuration = 400
     private var job: Job = SupervisorJob()
     var scopeForSaving = CoroutineScope(job + Dispatchers.Main)
@@ -122,7 +123,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
         binding.compareClick.setOnTouchListener { _, motionEvent ->
             when (motionEvent?.action) {
                 MotionEvent.ACTION_DOWN -> binding.defaultImageView.visibility = View.VISIBLE
-                MotionEvent.ACTION_UP -> binding.defaultImageView.visibility = View.GONE
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> binding.defaultImageView.visibility = View.GONE
             }
             // The touch is consumed so that ACTION_UP also reaches this listener.
             true
@@ -425,6 +426,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
         // The background must be assigned before setRatio, which rescales it. setRatio reuses the
         // current ratio, so the chosen ratio survives a background change.
         backgroundBitmap = blurredBackgroundBitmap
+        sourceBackgroundBitmap = blurredBackgroundBitmap
         setRatio(finalRatioW, finalRatioH)
     }
 
@@ -436,6 +438,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
         val color =
             resources.getIdentifier(cI.cOrig, "drawable", requireContext().packageName)
         backgroundBitmap = getDrawable(requireContext(), color)?.toBitmap()!!
+        sourceBackgroundBitmap = backgroundBitmap
         setRatio(finalRatioW, finalRatioH)
     }
 
@@ -456,7 +459,7 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
 
         // The background is stretched to exactly the frame size, which also fixes the pixel space
         // that the layer scale is measured against.
-        backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, finalWidth, finalHeight, true)
+        backgroundBitmap = Bitmap.createScaledBitmap(sourceBackgroundBitmap, finalWidth, finalHeight, true)
         var bitmap = viewModel.bitmap!!
         var bW = bitmap.width
         var bH = bitmap.height
@@ -616,14 +619,20 @@ class FitFinalFragment : Fragment(), FitAdapter.OnFilterClickListener,
         withContext(Dispatchers.IO) {
             val renderedBitmap = renderer!!.processBitmap(
                 backgroundBitmap.copy(backgroundBitmap.config, true)
-            ) ?: return@withContext
+            ) ?: run {
+                withContext(Dispatchers.Main) {
+                    binding.applyImageView.visibility = View.VISIBLE
+                    binding.applyProgressView.visibility = View.GONE
+                }
+                return@withContext
+            }
             viewModel.bitmap = renderedBitmap
             // View visibility may only be changed on the main thread.
             withContext(Dispatchers.Main) {
                 binding.applyImageView.visibility = View.VISIBLE
                 binding.applyProgressView.visibility = View.GONE
+                requireActivity().supportFragmentManager.popBackStack()
             }
-            requireActivity().supportFragmentManager.popBackStack()
         }
     }
 
