@@ -204,7 +204,8 @@ class SharedFragment : Fragment(), ShareImageAdapter.a_2, View.OnClickListener, 
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(shareData.playStoreUrl)));
         } catch (anfe: ActivityNotFoundException) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(shareData.playStoreUrl)));
+            anfe.printStackTrace()
+            Toast.makeText(requireContext(), "App not Found", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -317,6 +318,11 @@ class SharedFragment : Fragment(), ShareImageAdapter.a_2, View.OnClickListener, 
     override fun onDestroy() {
         super.onDestroy()
         stopBannerAd()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mHandler?.removeCallbacks(nativeRefresh)
     }
 
     override fun onResume() {
