@@ -521,7 +521,7 @@ class MenuTextFragment : Fragment() {
                 MotionEvent.ACTION_DOWN -> {
                     binding.defaultImageView.visibility = View.VISIBLE
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     binding.defaultImageView.visibility = View.GONE
                 }
             }
@@ -592,7 +592,7 @@ class MenuTextFragment : Fragment() {
                 binding!!.textContentView.layoutParams = params
 
             } catch (e: Exception) {
-                Log.d("TAG", "setStickerViewParams : ${e.stackTrace}")
+                Log.e("TAG", "setStickerViewParams", e)
             }
         }
     }
@@ -713,6 +713,12 @@ class MenuTextFragment : Fragment() {
                     PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit()
                         .putBoolean(permissionStatus, true).apply()
 
+                    downloadFonts(
+                        folderName,
+                        fileNameExt,
+                        CipherClient.fontsZipPath()
+                    )
+
 
                 } else {
                     AlertDialog.Builder(context)
@@ -804,9 +810,12 @@ class MenuTextFragment : Fragment() {
         binding!!.stickerView.invalidate()
 
         // Capture has to happen before popping the back stack, while the binding and views still
-        // exist. If the capture fails, null is passed to the merge.
-        val stickerBitmap = captureViewSecond()
-        stickerBitmap?.let { viewModel.bitmap = AppConfig.combine(viewModel.bitmap!!, it) }
+        // exist. If the capture fails, the screen stays open with its stickers.
+        val stickerBitmap = captureViewSecond() ?: run {
+            binding!!.stickerView.showBorderForSave = false
+            return
+        }
+        viewModel.bitmap = AppConfig.combine(viewModel.bitmap!!, stickerBitmap)
 
         requireActivity().supportFragmentManager.popBackStack()
     }
