@@ -279,6 +279,27 @@ class EditorMainActivityTest {
     }
 
     @Test
+    fun aPickedFontStaysAFontInTheStripAfterDone() {
+        val activity = openEditor()
+        val fonts = File(activity.getExternalFilesDir(null), "Fonts").apply { mkdirs() }
+        val font = File(fonts, "Placeholder.ttf")
+        activity.assets.open("fonts/Raleway-Light.ttf").use { input -> font.outputStream().use { input.copyTo(it) } }
+        val text = openTextTool(activity)
+        idle()
+        text.requireView().findViewById<View>(R.id.addTextContentView).performClick()
+        idle()
+        val dialog = text.childFragmentManager.fragments.filterIsInstance<TextEditorDialogFragment>().single()
+        dialog.requireView().findViewById<View>(R.id.text_font).performClick()
+        idle()
+        clickRow(dialog.requireView().findViewById(R.id.fontsRecyclerview), 0)
+        dialog.requireView().findViewById<EditText>(R.id.add_text_edit_text).setText("Hi")
+        dialog.requireView().findViewById<View>(R.id.add_text_done_tv).performClick()
+        idle(800)
+        assertEquals(1, text.requireView().findViewById<StickerView>(R.id.stickerView).stickerCount)
+        assertEquals(font.path, MenuTextFragment.fontModelArrayList.single().fontPath)
+    }
+
+    @Test
     fun textToolAsksForStorageUnderItsOwnTitle() {
         val activity = openEditor()
         val text = openTextTool(activity)

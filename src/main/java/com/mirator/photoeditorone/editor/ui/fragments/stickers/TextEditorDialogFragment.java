@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -239,9 +240,9 @@ public class TextEditorDialogFragment extends DialogFragment {
     }
 
     public void onFontSelected(FontsAdapter fontsAdapter, RecyclerView recyclerView, FontModel fontModel, int position) {
-        // The picked list entry replaces the model loaded from the arguments. Later color changes
-        // and the Done result are written into that entry object.
-        mFontModel = fontModel;
+        // A copy of the picked list entry replaces the model loaded from the arguments. Later color
+        // changes and the Done result are written into that copy, not the shared list entry.
+        mFontModel = copyFontModel(fontModel);
         File f = new File(fontModel.getFontPath());
         if (f.exists()) {
             Typeface typeface = Typeface.createFromFile(fontModel.getFontPath());
@@ -255,6 +256,17 @@ public class TextEditorDialogFragment extends DialogFragment {
                 recyclerView.smoothScrollToPosition(position);
             }
         });
+    }
+
+    private static FontModel copyFontModel(FontModel fontModel) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(fontModel, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(FontModel.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
     }
 
     public void onColorSelected(RecyclerView view, int colorCode, int position) {
@@ -330,8 +342,14 @@ public class TextEditorDialogFragment extends DialogFragment {
             return;
         }
 
-        // Only EXTRA_FONT_MODEL is read here; the other EXTRA_ keys are not used by this method.
+        // The font-model overloads pass EXTRA_FONT_MODEL; without it the model is built from the
+        // text, colors and font name that the other overloads pass.
         mFontModel = getArguments().getParcelable(EXTRA_FONT_MODEL);
+        if (mFontModel == null) {
+            mFontModel = new FontModel("", false, true, getArguments().getString(EXTRA_FONT_TYPE_NAME, ""), 18F,
+                    getArguments().getString(EXTRA_INPUT_TEXT, ""), getArguments().getInt(EXTRA_BG_COLOR_CODE),
+                    getArguments().getInt(EXTRA_COLOR_CODE), "1");
+        }
         mAddTextEditText.setText(mFontModel.getValue() + "");
 //      Apply the saved font
 
@@ -385,6 +403,7 @@ public class TextEditorDialogFragment extends DialogFragment {
             mInputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
             final String value = mAddTextEditText.getText().toString();
             mAddTextEditText.buildDrawingCache();
+            final Context appContext = requireContext().getApplicationContext();
 
             // After a 700 ms delay the dialog is dismissed, and then the drawing cache of the
             // still-referenced EditText is read.
@@ -392,7 +411,7 @@ public class TextEditorDialogFragment extends DialogFragment {
                 dismiss();
                 Bitmap bitmap = mAddTextEditText.getDrawingCache();
                 // The file name is fixed, so every Done overwrites the same file.
-                String path = storeImage(getContext(), bitmap, "testing" + ".jpg");
+                String path = storeImage(appContext, bitmap, "testing" + ".jpg");
                 if (path != null) {
                     // The result is delivered only if the save returned a path, the text is
                     // non-empty and a listener is set; otherwise the dialog just closes. The saved
@@ -500,13 +519,17 @@ public class TextEditorDialogFragment extends DialogFragment {
         try {
             String path = directory.toString() + File.separator + nameWithExtention;
             FileOutputStream fileOutputStream = new FileOutputStream(path);
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-            // Always encoded as PNG regardless of the name's extension; PNG is lossless, so the
-            // quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
-            // Flushing the stream
-            bufferedOutputStream.flush();
-            bufferedOutputStream.close();
+            try {
+                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                // Always encoded as PNG regardless of the name's extension; PNG is lossless, so the
+                // quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
+                // Flushing the stream
+                bufferedOutputStream.flush();
+                bufferedOutputStream.close();
+            } finally {
+                fileOutputStream.close();
+            }
             return path;
         } catch (FileNotFoundException e) {
             Log.w("TAG", "Error saving image file: " + e.getMessage());
