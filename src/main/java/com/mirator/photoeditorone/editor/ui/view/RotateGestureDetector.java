@@ -47,7 +47,7 @@ public class RotateGestureDetector {
             lastAngle = angle;
             inProgress = listener.onRotateBegin(this);
         } else if (action == MotionEvent.ACTION_MOVE) {
-            delta = lastAngle - angle;
+            delta = ((lastAngle - angle) % 360f + 540f) % 360f - 180f;
             lastAngle = angle;
             listener.onRotate(this);
         }
