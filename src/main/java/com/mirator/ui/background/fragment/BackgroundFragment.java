@@ -61,9 +61,15 @@ public class BackgroundFragment extends Fragment {
     }
 
     private void setDownloadObserver() {
-        // The observer follows the activity's lifecycle, not the fragment view's. Each posted
-        // position refreshes that row and then applies it as the background.
-        backgroundFragmentViewModel.getIsDownloaded().observe(bgActivity, updatePosition -> {
+        // The observer follows the fragment view's lifecycle. Each posted position refreshes
+        // that row and then applies it as the background. A value already held from an earlier
+        // view is not applied again.
+        final boolean[] skipStored = {backgroundFragmentViewModel.getIsDownloaded().getValue() != null};
+        backgroundFragmentViewModel.getIsDownloaded().observe(getViewLifecycleOwner(), updatePosition -> {
+            if (skipStored[0]) {
+                skipStored[0] = false;
+                return;
+            }
             backgroundAdapter.notifyItemChanged(updatePosition);
             backgroundFragmentViewModel.applyBackground(bgActivity, updatePosition);
         });
