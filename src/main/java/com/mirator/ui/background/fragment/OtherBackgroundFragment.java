@@ -61,9 +61,15 @@ public class OtherBackgroundFragment extends Fragment {
 
 
     private void setDownloadObserver() {
-        // Observes on the activity's lifecycle. Each posted position refreshes that row and
-        // applies it under the current selectedMode.
-        otherBackgroundViewModel.getIsDownloaded().observe(editActivity, updatePosition -> {
+        // Observes on the view's lifecycle. Each newly posted position refreshes that row and
+        // applies it under the current selectedMode; a value held from before this view is skipped.
+        final Integer[] heldPosition = {otherBackgroundViewModel.getIsDownloaded().getValue()};
+        otherBackgroundViewModel.getIsDownloaded().observe(getViewLifecycleOwner(), updatePosition -> {
+            if (heldPosition[0] != null && heldPosition[0] == updatePosition) {
+                heldPosition[0] = null;
+                return;
+            }
+            heldPosition[0] = null;
             otherBackgroundAdapter.notifyItemChanged(updatePosition);
             otherBackgroundViewModel.applyBackground(editActivity, selectedMode, updatePosition);
         });
