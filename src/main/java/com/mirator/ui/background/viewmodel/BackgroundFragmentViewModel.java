@@ -123,6 +123,8 @@ public class BackgroundFragmentViewModel extends ViewModel {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
+                    arcProgressLoader.setVisibility(View.INVISIBLE);
+                    Toast.makeText(context, "Download Failed", Toast.LENGTH_SHORT).show();
                 }
             };
             RequestBuilder<Bitmap> x = Glide.with(context).asBitmap().load(url);
