@@ -104,6 +104,12 @@ public class OtherBackgroundViewModel extends ViewModel {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
 
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    arcProgressLoader.setVisibility(View.INVISIBLE);
+                    Toast.makeText(context, "Download Failed", Toast.LENGTH_SHORT).show();
+                }
+
             };
             // Asks Glide to decode as RGB_565, which uses 2 bytes per pixel instead of 4 for
             // ARGB_8888 and has no alpha.
