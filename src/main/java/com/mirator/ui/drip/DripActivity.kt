@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
+import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +22,7 @@ import com.mirator.ui.drip.fragment.DripFragment
 import com.mirator.ui.home.HomeActivity
 import com.xiaopo.flying.sticker.Sticker
 import javax.inject.Inject
+import java.util.concurrent.CountDownLatch
 import app.editor.ActionClickListener
 import app.editor.BaseActivity3
 import app.editor.BlurLayoutRunnable
@@ -56,10 +58,23 @@ class DripActivity : BaseActivity3() {
     }
 
     /**
-     * Can run off the UI thread: every view change before and after drawing goes through
-     * runOnUiThread.
+     * Can run off the UI thread: the capture then runs on the UI thread while the caller
+     * waits for its result.
      */
     fun captureView(): Bitmap? {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            var result: Bitmap? = null
+            val latch = CountDownLatch(1)
+            runOnUiThread {
+                try {
+                    result = captureView()
+                } finally {
+                    latch.countDown()
+                }
+            }
+            latch.await()
+            return result
+        }
         try {
             runOnUiThread(PrepareCaptureRunnable(this))
             // Bitmap.createBitmap throws on a zero width or height, so an unmeasured layout skips
