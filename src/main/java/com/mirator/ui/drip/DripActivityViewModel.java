@@ -147,7 +147,11 @@ public class DripActivityViewModel extends ViewModel {
                 Canvas canvas = new Canvas(bgBitmap);
                 canvas.drawRect(0F, 0F, (float) imageWidth, (float) imageHeight, colorPaint(currentColor));
 
-                Bitmap editedTransparentDripBitmapImage = getTransparentDrip(dripActivity.captureView(), transparentBitmap);
+                Bitmap capturedView = dripActivity.captureView();
+                if (capturedView == null) {
+                    return null;
+                }
+                Bitmap editedTransparentDripBitmapImage = getTransparentDrip(capturedView, transparentBitmap);
 
                 return AppConfig.combine(bgBitmap, editedTransparentDripBitmapImage);
             }
