@@ -76,6 +76,16 @@ class DripActivityTest {
     }
 
     @Test
+    fun aColourAfterTheNoneRowBringsNoDripBack() {
+        val activity = open()
+        EditorSession.waitUntil { row(activity, R.id.dripRecycler, 3) != null }
+        row(activity, R.id.dripRecycler, 3)!!.performClick()
+        row(activity, R.id.dripRecycler, 0)!!.performClick()
+        row(activity, R.id.colorRecycler, 2)!!.performClick()
+        assertNull(activity.binding.stickerViewFront.currentSticker)
+    }
+
+    @Test
     fun theBackgroundTabPutsThePersonOverAPictureBackground() {
         val activity = open()
         activity.binding.relBackground.performClick()

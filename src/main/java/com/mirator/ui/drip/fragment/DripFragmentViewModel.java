@@ -32,8 +32,9 @@ public class DripFragmentViewModel extends ViewModel {
 
     public void addDrip(DripActivity dripActivity, int i, int color) {
         dripActivity.binding.stickerViewFront.removeAllStickers();
-        // Index 0 stops after the stickerViewFront call and adds no drip.
+        // Index 0 clears the stored drip after the stickerViewFront call and adds no drip.
         if (i == 0) {
+            dripActivity.drip = null;
             return;
         }
         dripActivity.dripActivityViewModel.processBitmap(dripActivity, color);
