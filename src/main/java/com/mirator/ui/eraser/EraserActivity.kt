@@ -182,6 +182,7 @@ class EraserActivity : Hilt_EraserActivity() {
     }
 
     override fun onDestroy() {
+        handlerThread.quit()
         super.onDestroy()
 
     }
