@@ -3,6 +3,8 @@ package com.mirator.ui.google.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mirator.models.web.GoogleResultModel;
 import com.mirator.ui.web.WebImageActivity;
 
@@ -22,6 +24,9 @@ public class PhotoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         GoogleImagesAdapter adapter = (GoogleImagesAdapter) holder.getBindingAdapter();
         int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         GoogleResultModel result = adapter.googleResultModels.get(position);
         Intent intent = new Intent(adapter.mContext, WebImageActivity.class);
         intent.putExtra("thumburl", result.imageUrl);
