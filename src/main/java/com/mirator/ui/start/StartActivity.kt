@@ -29,6 +29,8 @@ class StartActivity : Hilt_StartActivity() {
      */
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
+    private var permissionTimer: Timer? = null
+
     // Storage permissions needed on the running API level.
     private val requiredPermissions = if (Build.VERSION.SDK_INT >= 33)
         arrayOf("android.permission.READ_MEDIA_IMAGES")
@@ -68,10 +70,17 @@ class StartActivity : Hilt_StartActivity() {
             // With permissions already held, PermissionDelayTask gets the view model after 6000 ms
             // (six seconds), running on the Timer's own background thread rather than the main
             // thread.
-            Timer().schedule(
+            permissionTimer = Timer()
+            permissionTimer?.schedule(
                 PermissionDelayTask(viewModel), 6000
             )
         }
+    }
+
+    override fun onDestroy() {
+        permissionTimer?.cancel()
+        permissionTimer = null
+        super.onDestroy()
     }
 
     override fun onResume() {
