@@ -22,11 +22,12 @@ class StartActivityViewModel : ViewModel() {
 
     fun givePause() {
         // The timer thread is off the main thread, hence postValue. The task fires once after 4000
-        // ms and then cancels itself.
-        Timer().schedule(object : TimerTask() {
+        // ms and then cancels its timer.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 _nextActivityCheck.postValue(true)
-                this.cancel()
+                timer.cancel()
             }
         }, 4000L)
     }
