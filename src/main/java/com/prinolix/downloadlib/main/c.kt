@@ -79,6 +79,7 @@ object c {
                     e
                 }
             }
+            if (activity.isFinishing || activity.isDestroyed) return@launch
             progressDialog.dismiss()
             if (error == null) onSuccess() else onError(error)
         }

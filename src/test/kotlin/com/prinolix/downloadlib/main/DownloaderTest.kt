@@ -10,6 +10,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -76,6 +78,27 @@ class DownloaderTest {
         val files = File(folder!!).listFiles()!!.map { it.name }.sorted()
         assertEquals(listOf("a.ttf", "b.ttf"), files)
         assertEquals("font a", File(folder, "a.ttf").readText())
+    }
+
+    @Test
+    fun aDownloadThatEndsAfterItsScreenClosedCallsNothingBack() {
+        server.enqueue(MockResponse().setBody(zip("a.ttf" to "font a")).setBodyDelay(300, TimeUnit.MILLISECONDS))
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val folder = File(activity.getExternalFilesDir(null), "Fonts")
+        var called = false
+        c.d(activity, object : a_2() {
+            override fun onSuccess(filePath: String) { called = true }
+            override fun onError(error: Exception) { called = true }
+        }, folder.path, "Fonts", server.url("/fonts.zip").toString())
+        controller.pause().stop().destroy()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertEquals("font a", File(folder, "a.ttf").readText())
+        assertFalse(called)
     }
 
     @Test
