@@ -57,6 +57,7 @@ public class PhotoEditorView extends RelativeLayout {
             if (drawable != null) {
                 sourceView.setImageDrawable(drawable);
             }
+            styledAttrs.recycle();
         }
 
         // Brush Drawing View
