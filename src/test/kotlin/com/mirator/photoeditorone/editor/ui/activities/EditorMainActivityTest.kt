@@ -6,10 +6,13 @@ import android.content.Context
 import android.content.pm.ConfigurationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.RectF
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import kotlin.math.abs
@@ -144,6 +148,21 @@ class EditorMainActivityTest {
     }
 
     @Test
+    fun theSavedPictureIsTheJpegItsGalleryEntryDeclares() {
+        val activity = openEditor()
+        // The gallery's first new entry takes the written bytes.
+        val written = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
+        activity.getSharedPreferences("UserNever", Context.MODE_PRIVATE).edit().putBoolean("UserNever", true).commit()
+        activity.binding!!.saveImageView.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is EditedResultFragment } }
+        val saved = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size(), saved)
+        assertEquals("image/jpeg", saved.outMimeType)
+        assertEquals(200, saved.outWidth)
+    }
+
+    @Test
     fun anEditAfterUndoReplacesTheUndoneStep() {
         val activity = openEditor()
         val binding = activity.binding!!
@@ -156,6 +175,29 @@ class EditorMainActivityTest {
         binding.undoView.performClick()
         waitUntil { BlurSessionHolder.instance!!.bitmapsModel.editedBitmap !== cropped }
         assertEquals(200, BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!.width)
+    }
+
+    @Test
+    fun closingTheEditorDuringAnUndoDoesNotCrash() {
+        val editor = Robolectric.buildActivity(EditorMainActivity::class.java).setup()
+        idle()
+        cropToTheBlueHalf(editor.get())
+        // On a device an uncaught exception on the main thread ends the app.
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            // Undo, and the editor is closed while the step is still being read.
+            editor.get().binding!!.undoView.performClick()
+            idle()
+            editor.pause().stop().destroy()
+            waitUntil { BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!.width == 200 }
+            idle(500)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
@@ -234,6 +276,27 @@ class EditorMainActivityTest {
         val written = BlurSessionHolder.instance!!.bitmapsModel.editedBitmap!!
         assertEquals(200, written.width)
         assertTrue((0 until 200).any { x -> (0 until 100).any { y -> written.getPixel(x, y) != edited.getPixel(x, y) } })
+    }
+
+    @Test
+    fun aPickedFontStaysAFontInTheStripAfterDone() {
+        val activity = openEditor()
+        val fonts = File(activity.getExternalFilesDir(null), "Fonts").apply { mkdirs() }
+        val font = File(fonts, "Placeholder.ttf")
+        activity.assets.open("fonts/Raleway-Light.ttf").use { input -> font.outputStream().use { input.copyTo(it) } }
+        val text = openTextTool(activity)
+        idle()
+        text.requireView().findViewById<View>(R.id.addTextContentView).performClick()
+        idle()
+        val dialog = text.childFragmentManager.fragments.filterIsInstance<TextEditorDialogFragment>().single()
+        dialog.requireView().findViewById<View>(R.id.text_font).performClick()
+        idle()
+        clickRow(dialog.requireView().findViewById(R.id.fontsRecyclerview), 0)
+        dialog.requireView().findViewById<EditText>(R.id.add_text_edit_text).setText("Hi")
+        dialog.requireView().findViewById<View>(R.id.add_text_done_tv).performClick()
+        idle(800)
+        assertEquals(1, text.requireView().findViewById<StickerView>(R.id.stickerView).stickerCount)
+        assertEquals(font.path, MenuTextFragment.fontModelArrayList.single().fontPath)
     }
 
     @Test

@@ -163,7 +163,7 @@ class MenuStickerFragment : Fragment() {
                 MotionEvent.ACTION_DOWN -> {
                     binding.defaultImageView.visibility = View.VISIBLE
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     binding.defaultImageView.visibility = View.GONE
                 }
             }
@@ -221,9 +221,9 @@ class MenuStickerFragment : Fragment() {
                     contentView.layoutParams = layoutParams
 
                 } catch (e: Exception) {
-                    Log.d(
+                    Log.e(
                         javaClass.simpleName,
-                        "setStickerViewParams : " + e.stackTrace
+                        "setStickerViewParams", e
                     )
                 }
             }
@@ -367,6 +367,11 @@ class MenuStickerFragment : Fragment() {
 
     @Subscribe
     fun downloadImageToBitmap(mShowLoaderEvent: ShowLoaderEvent) {
+        // ShowLoaderEvent(false), a failed load, closes the loader.
+        if (!mShowLoaderEvent.show) {
+            mCustomProgress.dismiss()
+            return
+        }
         // The dialog is not cancelable. It stays up until an UpdateBitmapEvent dismisses it.
         mCustomProgress.show(requireContext(), "Loading...", false)
         if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) sheetBehavior.state =
