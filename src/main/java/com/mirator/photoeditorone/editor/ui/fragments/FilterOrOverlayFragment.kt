@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.prinolix.downloadlib.main.c as Downloader
+import com.prinolix.downloadlib.main.DownloadManager
 import com.mirator.AiBlurEditor.databinding.FragmentFilterBinding
 import com.mirator.photoeditorone.editor.models.EffectElement
 import com.mirator.photoeditorone.editor.models.FilterList.FilterElements
@@ -176,7 +176,7 @@ class FilterOrOverlayFragment : Fragment() {
             val selectedFilter = selectedItem.cItems[childPos]
             val finalSelectedFilterImage = selectedFilter.iLink
             // Without permission the tap does nothing.
-            if (Downloader.checkPermission(requireActivity())) {
+            if (DownloadManager.checkPermission(requireActivity())) {
                 val fileDir = requireActivity().getExternalFilesDir(null)!!.absolutePath
                 val filterDir = "$fileDir${File.separator}Filters"
                 val filterFilePath =
@@ -192,7 +192,7 @@ class FilterOrOverlayFragment : Fragment() {
                     )
                 } else {
                     // Fetch the filter pack first, then load the picked filter from it
-                    Downloader.downBatchFile(
+                    DownloadManager.downBatchFile(
                         requireActivity(),
                         {
                             // After the download this loads the same path that was computed before

@@ -33,9 +33,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.prinolix.downloadlib.events.a_2 as ResponseCallBack
-import com.prinolix.downloadlib.main.c as DownloadManager
-import com.prinolix.downloadlib.main.d as DownloadUtils
+import com.prinolix.downloadlib.events.ResponseCallBack
+import com.prinolix.downloadlib.main.DownloadManager
+import com.prinolix.downloadlib.main.DownloadUtils
 import com.mirator.AiBlurEditor.R
 import com.mirator.AiBlurEditor.databinding.FragmentMenuTextBinding
 import app.editor.AppConfig
@@ -427,10 +427,10 @@ class MenuTextFragment : Fragment() {
         val isFolderAvailable = try {
             File(pathForZipStorage).exists()
         } catch (e: FileNotFoundException) {
-            Log.d(DownloadUtils.a, e.message!!)
+            Log.d(DownloadUtils.TAG, e.message!!)
             false
         } catch (e: IOException) {
-            Log.d(DownloadUtils.a, e.message!!)
+            Log.d(DownloadUtils.TAG, e.message!!)
             false
         }
 
@@ -439,7 +439,7 @@ class MenuTextFragment : Fragment() {
         if (isFolderAvailable) {
             loadsFilesFromLocal(pathForZipStorage)
         } else {
-            DownloadManager.d(
+            DownloadManager.downloadFile(
                 requireActivity(),
                 fetchListener,
                 pathForZipStorage,

@@ -1,10 +1,10 @@
 package com.prinolix.downloadlib.main
 
-object d {
+object DownloadUtils {
     /** Log tag of the download library. */
-    const val a = "DownloadLib"
+    const val TAG = "DownloadLib"
 
     /** The downloader that fetches and unpacks the zip files. */
     @JvmField
-    val b = c
+    val downloadManager = DownloadManager
 }

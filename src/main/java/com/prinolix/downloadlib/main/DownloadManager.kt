@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.prinolix.downloadlib.dialogs.CustomProgressDialog
-import com.prinolix.downloadlib.events.a_2
+import com.prinolix.downloadlib.events.ResponseCallBack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import java.util.zip.ZipInputStream
  * Downloads a zip file into a folder, unpacks it there and deletes the zip, showing a progress
  * dialog meanwhile. Callbacks run on the main thread.
  */
-object c {
+object DownloadManager {
 
     private const val PERMISSION_REQUEST_CODE = 123
 
@@ -33,16 +33,16 @@ object c {
      * Downloads [url] as [directory]/[fileName], unpacks it into [directory] and reports
      * [directory] to [callback].
      */
-    fun d(activity: Activity, callback: a_2, directory: String, fileName: String, url: String) {
+    fun downloadFile(activity: Activity, callback: ResponseCallBack, directory: String, fileName: String, url: String) {
         download(activity, directory, fileName, url, { callback.onSuccess(directory) }, { callback.onError(it) })
     }
 
     /**
-     * Like [d], for a batch of files in one zip; [onDownloaded] runs once they are unpacked, and a
+     * Like [downloadFile], for a batch of files in one zip; [onDownloaded] runs once they are unpacked, and a
      * failure is only logged.
      */
     fun downBatchFile(activity: Activity, onDownloaded: () -> Unit, directory: String, fileName: String, url: String) {
-        download(activity, directory, fileName, url, onDownloaded) { Log.d(d.a, "download failed: $it") }
+        download(activity, directory, fileName, url, onDownloaded) { Log.d(DownloadUtils.TAG, "download failed: $it") }
     }
 
     /**

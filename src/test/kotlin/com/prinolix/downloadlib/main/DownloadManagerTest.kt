@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.prinolix.downloadlib.R
-import com.prinolix.downloadlib.events.a_2
+import com.prinolix.downloadlib.events.ResponseCallBack
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
@@ -27,7 +27,7 @@ import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DownloaderTest {
+class DownloadManagerTest {
 
     private val server = MockWebServer()
 
@@ -59,7 +59,7 @@ class DownloaderTest {
         val folder = File(activity.getExternalFilesDir(null), "Fonts").path
         var done: String? = null
         var failed: Exception? = null
-        c.d(activity, object : a_2() {
+        DownloadManager.downloadFile(activity, object : ResponseCallBack() {
             override fun onSuccess(filePath: String) { done = filePath }
             override fun onError(error: Exception) { failed = error }
         }, folder, "Fonts", server.url("/fonts.zip").toString())
@@ -88,7 +88,7 @@ class DownloaderTest {
         val activity = controller.setup().get()
         val folder = File(activity.getExternalFilesDir(null), "Fonts")
         var called = false
-        c.d(activity, object : a_2() {
+        DownloadManager.downloadFile(activity, object : ResponseCallBack() {
             override fun onSuccess(filePath: String) { called = true }
             override fun onError(error: Exception) { called = true }
         }, folder.path, "Fonts", server.url("/fonts.zip").toString())
