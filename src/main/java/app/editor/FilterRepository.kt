@@ -2,7 +2,7 @@ package app.editor
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.mirator.ui.utils.i
+import com.mirator.ui.utils.ColorFilters
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -22,9 +22,9 @@ class FilterRepository @Inject constructor(
             val thumbnail = Bitmap.createScaledBitmap(
                 photo, THUMBNAIL_WIDTH, maxOf(1, THUMBNAIL_WIDTH * photo.height / photo.width), true
             )
-            val filters = i(context, thumbnail)
+            val filters = ColorFilters(context, thumbnail)
             for (position in 0 until FILTER_COUNT) {
-                filterList.add(filters.a(position))
+                filterList.add(filters.apply(position))
             }
         }
         appliedFilter.onFiltersLoaded()

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirator.AiBlurEditor.databinding.RelBackgroundBinding;
-import com.mirator.bg_threads.bg.h;
+import com.mirator.bg_threads.bg.GalleryBackgroundTask;
 import com.mirator.ui.background.BGActivity;
 import com.mirator.ui.background.adapter.BackgroundAdapter;
 import com.mirator.ui.background.viewmodel.BackgroundFragmentViewModel;
@@ -117,7 +117,7 @@ public class BackgroundFragment extends Fragment {
         // Request code 1 matches both intents started in openImageChooser.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             Uri selectedImage = data.getData();
-            h myAsyncTask = new h();
+            GalleryBackgroundTask myAsyncTask = new GalleryBackgroundTask();
             myAsyncTask.execute(selectedImage, new WeakReference(bgActivity));
         }
     }

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.editor.BlurSessionHolder;
 import com.mirator.ui.blur.BlurActivity;
 import app.editor.AppConfig;
-import com.mirator.ui.utils.filter.z;
+import com.mirator.ui.utils.filter.BlurAdjustments;
 import app.editor.PresetLists;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
@@ -17,7 +17,7 @@ import com.warkiz.widget.SeekParams;
 
 public class AdjustmentViewModel extends ViewModel {
     private BlurSessionHolder bitmapSetterRepository;
-    public z applyAdjustments;
+    public BlurAdjustments applyAdjustments;
 
 
     /**
@@ -55,7 +55,7 @@ public class AdjustmentViewModel extends ViewModel {
         bitmapSetterRepository = BlurSessionHolder.obtain();
         // Built from the edited bitmap as it is when init runs. Edits committed later are not seen
         // until init runs again.
-        applyAdjustments = new z(bitmapSetterRepository.bitmapsModel.getEditedBitmap());
+        applyAdjustments = new BlurAdjustments(bitmapSetterRepository.bitmapsModel.getEditedBitmap());
 
     }
 
@@ -95,7 +95,7 @@ public class AdjustmentViewModel extends ViewModel {
         // Reset updates the slider, the stored value and the rendered image together so the three
         // stay in step.
         setArrayStrength(startingPositionsOriginal[selectedPos]);
-        setImageInEditActivity(blurActivity, applyAdjustments.a(selectedPos, startingPositionsOriginal[selectedPos]));
+        setImageInEditActivity(blurActivity, applyAdjustments.apply(selectedPos, startingPositionsOriginal[selectedPos]));
     }
 
     public OnSeekChangeListener setSeekbarListener(Context context) {
@@ -112,7 +112,7 @@ public class AdjustmentViewModel extends ViewModel {
                     // The value is stored before rendering, so the slot keeps it even if rendering
                     // fails.
                     setArrayStrength(seekBar.getProgress());
-                    setImageInEditActivity(((BlurActivity) context), applyAdjustments.a(selectedPos, seekBar.getProgress()));
+                    setImageInEditActivity(((BlurActivity) context), applyAdjustments.apply(selectedPos, seekBar.getProgress()));
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);

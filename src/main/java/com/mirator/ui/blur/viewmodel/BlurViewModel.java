@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.editor.AppConfig;
 
-import com.mirator.bg_threads.e;
-import com.mirator.bg_threads.i;
+import com.mirator.bg_threads.RelightTask;
+import com.mirator.bg_threads.TextureOverlay;
 import app.editor.BlurSessionHolder;
 import app.editor.BlurTask;
 import caldator.BlurProcessor;
@@ -50,8 +50,8 @@ public class BlurViewModel extends ViewModel {
      * Created once with the Context of the first call and reused for both overlay and snow. Later
      * calls from another activity still use this instance.
      */
-    private i applySnow;
-    private e backgroundRelightApply = null;
+    private TextureOverlay applySnow;
+    private RelightTask backgroundRelightApply = null;
     private BlurProcessor backgroundBokehApply = null;
 
     public void init() {
@@ -86,10 +86,10 @@ public class BlurViewModel extends ViewModel {
         ((BlurActivity) context).setConfigVisible();
         this.selected = position;
         if (applySnow == null)
-            applySnow = new i(context);
+            applySnow = new TextureOverlay(context);
         // The fourth argument is true on the slider path and false on the first-selection path in
         // initOverlayProcess(Context, int).
-        applySnow.b(position, factor, new WeakReference<>((BlurActivity) context), true, inPerson);
+        applySnow.applyOverlay(position, factor, new WeakReference<>((BlurActivity) context), true, inPerson);
 
 
     }
@@ -99,8 +99,8 @@ public class BlurViewModel extends ViewModel {
         ((BlurActivity) context).setConfigVisible();
         this.selected = position;
         if (applySnow == null)
-            applySnow = new i(context);
-        applySnow.c(position, factor, new WeakReference<>((BlurActivity) context), true, inPerson);
+            applySnow = new TextureOverlay(context);
+        applySnow.applySnow(position, factor, new WeakReference<>((BlurActivity) context), true, inPerson);
     }
 
 
@@ -110,7 +110,7 @@ public class BlurViewModel extends ViewModel {
         if (backgroundRelightApply != null) {
             backgroundRelightApply = null;
         }
-        backgroundRelightApply = new e();
+        backgroundRelightApply = new RelightTask();
         backgroundRelightApply.execute(position, factor, new WeakReference(((BlurActivity) context)));
     }
 
@@ -144,8 +144,8 @@ public class BlurViewModel extends ViewModel {
         this.selected = position;
         ((BlurActivity) context).binding.globalSeekbar.setProgress(50f);
         if (applySnow == null)
-            applySnow = new i(context);
-        applySnow.b(position, 50f, new WeakReference<>((BlurActivity) context), false, inPerson);
+            applySnow = new TextureOverlay(context);
+        applySnow.applyOverlay(position, 50f, new WeakReference<>((BlurActivity) context), false, inPerson);
     }
 
 
@@ -154,8 +154,8 @@ public class BlurViewModel extends ViewModel {
         this.selected = position;
         ((BlurActivity) context).binding.globalSeekbar.setProgress(50f);
         if (applySnow == null)
-            applySnow = new i(context);
-        applySnow.c(position, 50f, new WeakReference<>((BlurActivity) context), false, inPerson);
+            applySnow = new TextureOverlay(context);
+        applySnow.applySnow(position, 50f, new WeakReference<>((BlurActivity) context), false, inPerson);
     }
 
 
@@ -166,7 +166,7 @@ public class BlurViewModel extends ViewModel {
         if (backgroundRelightApply != null) {
             backgroundRelightApply = null;
         }
-        backgroundRelightApply = new e();
+        backgroundRelightApply = new RelightTask();
         backgroundRelightApply.execute(position, 50f, new WeakReference(((BlurActivity) context)));
     }
 

@@ -12,7 +12,7 @@ import app.editor.BlurSessionHolder;
 import com.mirator.ui.blur.BlurActivity;
 import app.editor.AppConfig;
 import app.editor.FilterRepository;
-import com.mirator.ui.utils.i;
+import com.mirator.ui.utils.ColorFilters;
 import app.editor.PresetLists;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
@@ -24,12 +24,12 @@ public class FilterViewModel extends ViewModel {
 
     public BlurSessionHolder bitmapSetterRepository;
 
-    private i filterUtils;
+    private ColorFilters filterUtils;
 
     public void init() {
         bitmapSetterRepository = BlurSessionHolder.obtain();
         // Built on the edited bitmap as it is at init time.
-        filterUtils = new i(AppContextual.instance, bitmapSetterRepository.bitmapsModel.getEditedBitmap());
+        filterUtils = new ColorFilters(AppContextual.instance, bitmapSetterRepository.bitmapsModel.getEditedBitmap());
 
     }
 
@@ -54,7 +54,7 @@ public class FilterViewModel extends ViewModel {
             ((BlurActivity) context).binding.globalSeekbar.setProgress(AppConfig.filterStrength);
             // The filter result is kept so slider moves only re-blend it instead of rerunning the
             // filter.
-            bitmapSetterRepository.bitmapsModel.setFilterTempBitmap(filterUtils.a(filterPos));
+            bitmapSetterRepository.bitmapsModel.setFilterTempBitmap(filterUtils.apply(filterPos));
             setImageInEditActivity(((BlurActivity) context), overlay(bitmapSetterRepository.bitmapsModel.getEditedBitmap(), bitmapSetterRepository.bitmapsModel.getFilterTempBitmap(),
                     (int) AppConfig.mapRange(AppConfig.filterStrength, 0.0f, 100.0f, 0.0f, 190.0f)));
         } catch (OutOfMemoryError e) {

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.lifecycle.ViewModel;
 
-import com.mirator.bg_threads.drip.d;
+import com.mirator.bg_threads.drip.DripBackgroundTask;
 import com.mirator.ui.drip.DripActivity;
 import com.xiaopo.flying.sticker.DrawableSticker;
 
@@ -50,7 +50,7 @@ public class DripFragmentViewModel extends ViewModel {
 
     public void applyBackground(DripActivity dripActivity, int i) {
         // d gets only a weak reference, so it does not keep a finished activity alive.
-        new d().execute(i, new WeakReference<>(dripActivity));
+        new DripBackgroundTask().execute(i, new WeakReference<>(dripActivity));
     }
 
     public void changeDripColor(DripActivity dripActivity, int color) {

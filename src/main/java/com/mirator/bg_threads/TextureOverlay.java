@@ -21,29 +21,29 @@ import app.editor.BlurSessionHolder;
 import app.editor.ShapeConfig;
 
 /**
- * Overlay (b) and snow (c): lays a texture over the photo. The texture is an overlay drawable
- * (ShapeConfig frameIcons) or a snow asset (ShapeConfig snowTextures), stretched to the photo, with
- * an opacity set by the strength (0 to 100). With inPerson the texture covers the whole photo, the
+ * Overlay (applyOverlay) and snow (applySnow): lays a texture over the photo. The texture is an
+ * overlay drawable (ShapeConfig frameIcons) or a snow asset (ShapeConfig snowTextures), stretched to
+ * the photo, with an opacity set by the strength (0 to 100). With inPerson the texture covers the whole photo, the
  * person included; otherwise the person is drawn back on top, so it lies behind them. fromSlider
  * reuses the texture loaded for the same item. The work runs off the UI thread; the result becomes
  * the session's semi bitmap and is shown on the activity.
  */
-public class i {
+public class TextureOverlay {
 
     private final Context context;
     private Bitmap texture;
     private String textureKey;
 
-    public i(Context context) {
+    public TextureOverlay(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public void b(int position, float factor, WeakReference<BlurActivity> weakReference, boolean fromSlider, boolean inPerson) {
+    public void applyOverlay(int position, float factor, WeakReference<BlurActivity> weakReference, boolean fromSlider, boolean inPerson) {
         apply("overlay" + position, fromSlider, factor, weakReference, inPerson, () ->
                 BitmapFactory.decodeResource(context.getResources(), ShapeConfig.frameIcons[position]));
     }
 
-    public void c(int position, float factor, WeakReference<BlurActivity> weakReference, boolean fromSlider, boolean inPerson) {
+    public void applySnow(int position, float factor, WeakReference<BlurActivity> weakReference, boolean fromSlider, boolean inPerson) {
         apply("snow" + position, fromSlider, factor, weakReference, inPerson, () -> {
             // The Uri is file:///android_asset/<path>; the asset manager wants only the path.
             String path = ShapeConfig.snowTextures[position].getPath().substring("/android_asset/".length());

@@ -17,7 +17,7 @@ import app.editor.ShapeConfig;
  * The picture ShapeConfig.badgeIcons[position] is stretched to the session image size, kept as the
  * session's drip background and shown behind the body; position 0 ("None") takes it away.
  */
-public class d extends AsyncTask<Object, Void, Bitmap> {
+public class DripBackgroundTask extends AsyncTask<Object, Void, Bitmap> {
 
     private WeakReference<DripActivity> activityReference;
 

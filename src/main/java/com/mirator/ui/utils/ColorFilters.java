@@ -9,17 +9,17 @@ import android.graphics.Paint;
 
 /**
  * The blur editor's 16 colour filters (positions 0 to 15), each a colour matrix applied to the
- * bitmap given at construction. a(position) returns a new filtered bitmap of the same size.
+ * bitmap given at construction. apply(position) returns a new filtered bitmap of the same size.
  */
-public class i {
+public class ColorFilters {
 
     private final Bitmap source;
 
-    public i(Context context, Bitmap source) {
+    public ColorFilters(Context context, Bitmap source) {
         this.source = source;
     }
 
-    public Bitmap a(int position) {
+    public Bitmap apply(int position) {
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         paint.setColorFilter(new ColorMatrixColorFilter(matrix(position)));

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * A picture picked from the device as the background: params are [Uri, WeakReference<BGActivity>].
  * The background list stays busy from the start until the picture is shown.
  */
-public class h extends AsyncTask<Object, Void, Bitmap> {
+public class GalleryBackgroundTask extends AsyncTask<Object, Void, Bitmap> {
 
     private WeakReference<BGActivity> activityReference;
 

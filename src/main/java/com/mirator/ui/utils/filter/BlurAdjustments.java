@@ -11,20 +11,20 @@ import android.graphics.Shader;
 
 /**
  * The blur editor's adjustments on the bitmap given at construction. Each slot keeps its own
- * value (0 to 100) and a(slot, value) returns the bitmap with every slot's current value applied:
+ * value (0 to 100) and apply(slot, value) returns the bitmap with every slot's current value applied:
  * 0 fade, 1 brightness, 2 contrast, 3 saturation, 4 sepia, 5 warmth, 6 tint, 7 hue, 8 vignette.
  * Two-sided slots are neutral at 50, one-sided slots at 0.
  */
-public class z {
+public class BlurAdjustments {
 
     private final Bitmap source;
     private final int[] values = new int[]{0, 50, 50, 50, 0, 50, 50, 50, 0, 0};
 
-    public z(Bitmap source) {
+    public BlurAdjustments(Bitmap source) {
         this.source = source;
     }
 
-    public Bitmap a(int slot, int value) {
+    public Bitmap apply(int slot, int value) {
         values[slot] = value;
         ColorMatrix m = new ColorMatrix();
         // fade: lifts the blacks and flattens the range

@@ -22,7 +22,7 @@ import app.editor.ShapeConfig;
  * scale and a WeakReference to the BlurActivity. The result becomes the session's semi bitmap and
  * is shown on the activity.
  */
-public class e extends AsyncTask<Object, Integer, String> {
+public class RelightTask extends AsyncTask<Object, Integer, String> {
 
     public BlurSessionHolder blurState;
 
