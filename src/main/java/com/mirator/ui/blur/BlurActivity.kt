@@ -59,7 +59,7 @@ class BlurActivity : BaseActivity() {
 
     // ─── Interface ────────────────────────────────────────────────────────────
 
-    interface g {
+    interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
 

@@ -30,7 +30,7 @@ public class AdjustmentAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private AdjustmentViewModel AdjustmentViewModel;
     private AdapterAdjustmentBinding binding;
-    private BlurActivity.g onItemClickListeners;
+    private BlurActivity.OnItemClickListener onItemClickListeners;
     /**
      * -1 means no row is selected yet, so every row starts in the unselected tint.
      */
@@ -39,7 +39,7 @@ public class AdjustmentAdapter extends RecyclerView.Adapter {
 
     public AdjustmentAdapter(Context applicationContext,
                              AdjustmentViewModel AdjustmentViewModel,
-                             BlurActivity.g onItemClickListeners) {
+                             BlurActivity.OnItemClickListener onItemClickListeners) {
         this.mContext = applicationContext;
         this.AdjustmentViewModel = AdjustmentViewModel;
         this.onItemClickListeners = onItemClickListeners;

@@ -29,7 +29,7 @@ public class BokehAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private BlurViewModel blurViewModel;
     private HolderBlurAdapterBinding binding;
-    private BlurActivity.g onItemClickListeners;
+    private BlurActivity.OnItemClickListener onItemClickListeners;
     /**
      * -1 means nothing is selected, so every label strip starts in the unselected color.
      */
@@ -38,7 +38,7 @@ public class BokehAdapter extends RecyclerView.Adapter {
 
     public BokehAdapter(Context applicationContext,
                         BlurViewModel blurViewModel,
-                        BlurActivity.g onItemClickListeners) {
+                        BlurActivity.OnItemClickListener onItemClickListeners) {
         this.mContext = applicationContext;
         this.blurViewModel = blurViewModel;
         this.onItemClickListeners = onItemClickListeners;

@@ -28,13 +28,13 @@ public class FilterAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private FilterViewModel filterViewModel;
     private HolderBlurAdapterBinding binding;
-    private BlurActivity.g onItemClickListeners;
+    private BlurActivity.OnItemClickListener onItemClickListeners;
     private int blue_selected_pos = -1;
 
 
     public FilterAdapter(Context applicationContext,
                          FilterViewModel filterViewModel,
-                         BlurActivity.g onItemClickListeners) {
+                         BlurActivity.OnItemClickListener onItemClickListeners) {
         this.mContext = applicationContext;
         this.filterViewModel = filterViewModel;
         this.onItemClickListeners = onItemClickListeners;

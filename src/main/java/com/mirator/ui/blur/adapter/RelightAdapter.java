@@ -31,14 +31,14 @@ public class RelightAdapter extends RecyclerView.Adapter {
 
     private Context mContext;
     private BlurViewModel blurViewModel;
-    private BlurActivity.g onItemClickListeners;
+    private BlurActivity.OnItemClickListener onItemClickListeners;
     private HolderRelightAdapterBinding binding;
     /**
      * -1 means no cell is highlighted, since no bound position ever equals it.
      */
     private int blue_selected_pos=-1;
 
-    public RelightAdapter(Context mContext, BlurViewModel blurViewModel, BlurActivity.g onItemClickListeners) {
+    public RelightAdapter(Context mContext, BlurViewModel blurViewModel, BlurActivity.OnItemClickListener onItemClickListeners) {
         this.mContext = mContext;
         this.blurViewModel = blurViewModel;
         this.onItemClickListeners = onItemClickListeners;

@@ -24,7 +24,7 @@ import app.editor.PresetLists;
  * Adjustment tab of the blur editor. It must be attached to a BlurActivity, because onAttach casts
  * the host to that type.
  */
-public class AdjustmentFragment extends Fragment implements BlurActivity.g {
+public class AdjustmentFragment extends Fragment implements BlurActivity.OnItemClickListener {
 
     public AdjustmentViewModel adjustmentViewModel;
     private BlurActivity editActivity;

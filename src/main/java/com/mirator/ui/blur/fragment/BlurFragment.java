@@ -23,7 +23,7 @@ import app.editor.PresetLists;
  * Blur tab. It must be attached to a BlurActivity, and its view model is scoped to this fragment
  * by ViewModelProvider(this).
  */
-public class BlurFragment extends Fragment implements BlurActivity.g {
+public class BlurFragment extends Fragment implements BlurActivity.OnItemClickListener {
 
     /**
      * This is -1 until an item is clicked, and onFocusApply reruns the blur process for it.

@@ -24,7 +24,7 @@ import app.editor.PresetLists;
  * Bokeh tab. Its BlurViewModel is keyed to this fragment, so it is a separate instance from the
  * one used by the other blur tabs.
  */
-public class BokehFragment extends Fragment implements BlurActivity.g {
+public class BokehFragment extends Fragment implements BlurActivity.OnItemClickListener {
 
     private BlurActivity editActivity;
     private FragmentBlurBinding bokehBinding;

@@ -23,7 +23,7 @@ import app.editor.PresetLists;
  * Filter tab. It must be attached to a BlurActivity, and it owns its own FilterViewModel scoped to
  * this fragment.
  */
-public class FilterFragment extends Fragment implements BlurActivity.g {
+public class FilterFragment extends Fragment implements BlurActivity.OnItemClickListener {
 
     private FilterViewModel filtersViewModel;
     private BlurActivity editActivity;

@@ -24,7 +24,7 @@ import app.editor.PresetLists;
  * Overlay tab. It shares the userFocus button with SnowFragment and uses its own BlurViewModel
  * keyed to this fragment.
  */
-public class OverlayFragment extends Fragment implements BlurActivity.g {
+public class OverlayFragment extends Fragment implements BlurActivity.OnItemClickListener {
 
     private BlurActivity editActivity;
     private FragmentBlurBinding bokehBinding;

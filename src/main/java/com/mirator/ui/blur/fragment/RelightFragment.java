@@ -24,7 +24,7 @@ import app.editor.PresetLists;
  * Relight tab. It must be attached to a BlurActivity, and its BlurViewModel is a separate instance
  * keyed to this fragment.
  */
-public class RelightFragment extends Fragment implements BlurActivity.g {
+public class RelightFragment extends Fragment implements BlurActivity.OnItemClickListener {
 
     private BlurActivity editActivity;
     private FragmentBlurBinding bokehBinding;

@@ -24,7 +24,7 @@ import app.editor.PresetLists;
  * Snow tab. It shares the userFocus button with OverlayFragment, owns a fragment-scoped
  * BlurViewModel, and hides the button again in onDestroy.
  */
-public class SnowFragment extends Fragment implements BlurActivity.g {
+public class SnowFragment extends Fragment implements BlurActivity.OnItemClickListener {
 
     private BlurActivity editActivity;
     private FragmentBlurBinding bokehBinding;
