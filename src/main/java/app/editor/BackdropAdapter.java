@@ -39,7 +39,7 @@ public class BackdropAdapter extends RecyclerView.Adapter {
             this.premiumBadge = itemBinding.premiumBadge;
             this.progressLoader = itemBinding.progressLoader;
             // 4 is View.INVISIBLE, so the loader keeps its space in the layout while hidden.
-            this.progressLoader.setVisibility(4);
+            this.progressLoader.setVisibility(View.INVISIBLE);
             itemBinding.itemLayout.setOnClickListener(new BackdropItemClickListener(this, BackdropAdapter.this));
             itemBinding.lockLayout.setOnClickListener(new BackdropLockClickListener(this, BackdropAdapter.this, itemBinding));
         }
@@ -95,10 +95,10 @@ public class BackdropAdapter extends RecyclerView.Adapter {
         // 0 is VISIBLE and 8 is GONE. A locked item shows its lock overlay and stops taking clicks
         // on the item layout.
         if (this.lockPolicy.isLocked(this.context, i)) {
-            ((BackdropViewHolder) viewHolder).lockLayout.setVisibility(0);
+            ((BackdropViewHolder) viewHolder).lockLayout.setVisibility(View.VISIBLE);
             ((BackdropViewHolder) viewHolder).itemLayout.setClickable(false);
         } else {
-            ((BackdropViewHolder) viewHolder).lockLayout.setVisibility(8);
+            ((BackdropViewHolder) viewHolder).lockLayout.setVisibility(View.GONE);
             ((BackdropViewHolder) viewHolder).itemLayout.setClickable(true);
         }
         // The premium badge is set independently of the lock state.

@@ -33,8 +33,8 @@ public final class SaveClickListener implements View.OnClickListener {
             return;
         }
         // Hides save (GONE, 8) and shows progress (VISIBLE, 0) while rendering.
-        binding.saveButton.setVisibility(8);
-        binding.progressBar.setVisibility(0);
+        binding.saveButton.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         final EditorBinding binding2 = fragment.binding;
         Intrinsics.c((Object) binding2);
         binding2.stickerView.z = true;
@@ -91,20 +91,20 @@ public final class SaveClickListener implements View.OnClickListener {
             // open so the stickers are not lost.
             outOfMemoryError.printStackTrace();
             binding2.stickerView.z = false;
-            binding.saveButton.setVisibility(0);
-            binding.progressBar.setVisibility(8);
+            binding.saveButton.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.GONE);
             return;
         } catch (final Exception ex) {
             ex.printStackTrace();
             binding2.stickerView.z = false;
-            binding.saveButton.setVisibility(0);
-            binding.progressBar.setVisibility(8);
+            binding.saveButton.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.GONE);
             return;
         }
         viewModel.setBitmap(BitmapUtils.overlay(original, copy));
         fragment.requireActivity().getSupportFragmentManager().popBackStack();
         // Restores the button and spinner after the back-stack pop.
-        binding.saveButton.setVisibility(0);
-        binding.progressBar.setVisibility(8);
+        binding.saveButton.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
     }
 }

@@ -25,11 +25,11 @@ public final class ToggleVisibilityTouchListener implements View.OnTouchListener
                 return true;
             }
             // 8 is View.GONE. The image no longer takes up space in the layout.
-            binding.imageView.setVisibility(8);
+            binding.imageView.setVisibility(View.GONE);
             return true;
         }
         // 0 is View.VISIBLE.
-        binding.imageView.setVisibility(0);
+        binding.imageView.setVisibility(View.VISIBLE);
         return true;
     }
 }

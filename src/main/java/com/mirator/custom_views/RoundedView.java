@@ -34,7 +34,7 @@ public class RoundedView extends FrameLayout {
         obtainStyledAttributes.recycle();
         // 1 is the software layer type. Hardware-accelerated canvases on older Android versions do
         // not support path clipping.
-        setLayerType(1, null);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
     public void setTopLeftCornerRadius(float f) {

@@ -87,7 +87,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
     }
 
     private void buildColorPickerView(View view, int i, int i2) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
         shapeDrawable.setIntrinsicHeight(20);
         shapeDrawable.setIntrinsicWidth(20);
