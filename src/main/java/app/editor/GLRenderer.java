@@ -242,26 +242,12 @@ public class GLRenderer implements GLSurfaceView.Renderer {
                 }
             }
         };
-        final Object obj = new Object();
-        final boolean[] done = {false};
-        final Runnable inner = task;
-        Runnable signaled = new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    inner.run();
-                } finally {
-                    synchronized (obj) {
-                        done[0] = true;
-                        obj.notifyAll();
-                    }
-                }
-            }
-        };
-        this.textureView.queueEvent(new SignalingTask(this, signaled, obj));
+        Object obj = new Object();
+        SignalingTask signalingTask = new SignalingTask(this, task, obj);
+        this.textureView.queueEvent(signalingTask);
         boolean interrupted = false;
         synchronized (obj) {
-            while (!done[0]) {
+            while (!signalingTask.done) {
                 try {
                     obj.wait();
                 } catch (InterruptedException e) {

@@ -8,6 +8,8 @@ public final class SignalingTask implements Runnable {
     public final GLRenderer renderer;
     public final Runnable task;
     public final Object lock;
+    // Set under the lock once the task has run, so a wait that starts late still sees it.
+    public boolean done;
 
     public SignalingTask(GLRenderer renderer, Runnable task, Object lock) {
         this.renderer = renderer;
@@ -21,6 +23,7 @@ public final class SignalingTask implements Runnable {
             task.run();
         } finally {
             synchronized (lock) {
+                done = true;
                 lock.notifyAll();
             }
         }
