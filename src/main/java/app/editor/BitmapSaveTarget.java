@@ -62,22 +62,12 @@ public class BitmapSaveTarget extends CustomTarget<Bitmap> {
         // The file name is fixed, so every save overwrites the previous image.
         String filename = dir.getPath() + File.separator + "webhit" + ".jpg";
         File imagefile = new File(filename);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(imagefile);
+        try (FileOutputStream fos = new FileOutputStream(imagefile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
 
         ((WebImageActivity) ob).runOnUiThread(new ShowBitmapRunnable(this, bitmap));

@@ -519,16 +519,12 @@ public class TextEditorDialogFragment extends DialogFragment {
         try {
             String path = directory.toString() + File.separator + nameWithExtention;
             FileOutputStream fileOutputStream = new FileOutputStream(path);
-            try {
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
                 // Always encoded as PNG regardless of the name's extension; PNG is lossless, so the
                 // quality value 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
                 // Flushing the stream
                 bufferedOutputStream.flush();
-                bufferedOutputStream.close();
-            } finally {
-                fileOutputStream.close();
             }
             return path;
         } catch (FileNotFoundException e) {
