@@ -86,16 +86,10 @@ public final class SaveClickListener implements View.OnClickListener {
                     copy = bitmap.copy(bitmap.getConfig(), true);
                 }
             }
-        } catch (final OutOfMemoryError outOfMemoryError) {
+        } catch (final OutOfMemoryError | Exception error) {
             // A failed render restores the sticker view, button and spinner and keeps the screen
             // open so the stickers are not lost.
-            outOfMemoryError.printStackTrace();
-            binding2.stickerView.z = false;
-            binding.saveButton.setVisibility(View.VISIBLE);
-            binding.progressBar.setVisibility(View.GONE);
-            return;
-        } catch (final Exception ex) {
-            ex.printStackTrace();
+            error.printStackTrace();
             binding2.stickerView.z = false;
             binding.saveButton.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
