@@ -63,13 +63,12 @@ public class OtherBackgroundFragment extends Fragment {
     private void setDownloadObserver() {
         // Observes on the view's lifecycle. Each newly posted position refreshes that row and
         // applies it under the current selectedMode; a value held from before this view is skipped.
-        final Integer[] heldPosition = {otherBackgroundViewModel.getIsDownloaded().getValue()};
+        final boolean[] skipStored = {otherBackgroundViewModel.getIsDownloaded().getValue() != null};
         otherBackgroundViewModel.getIsDownloaded().observe(getViewLifecycleOwner(), updatePosition -> {
-            if (heldPosition[0] != null && heldPosition[0] == updatePosition) {
-                heldPosition[0] = null;
+            if (skipStored[0]) {
+                skipStored[0] = false;
                 return;
             }
-            heldPosition[0] = null;
             otherBackgroundAdapter.notifyItemChanged(updatePosition);
             otherBackgroundViewModel.applyBackground(editActivity, selectedMode, updatePosition);
         });
