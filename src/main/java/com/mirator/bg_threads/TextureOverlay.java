@@ -23,10 +23,10 @@ import app.editor.ShapeConfig;
 /**
  * Overlay (applyOverlay) and snow (applySnow): lays a texture over the photo. The texture is an
  * overlay drawable (ShapeConfig frameIcons) or a snow asset (ShapeConfig snowTextures), stretched to
- * the photo, with an opacity set by the strength (0 to 100). With inPerson the texture covers the whole photo, the
- * person included; otherwise the person is drawn back on top, so it lies behind them. fromSlider
- * reuses the texture loaded for the same item. The work runs off the UI thread; the result becomes
- * the session's semi bitmap and is shown on the activity.
+ * the photo, with an opacity set by the strength (0 to 100). With inPerson the texture covers the
+ * whole photo, the person included; otherwise the person is drawn back on top, so it lies behind
+ * them. fromSlider reuses the texture loaded for the same item. The work runs off the UI thread;
+ * the result becomes the session's semi bitmap and is shown on the activity.
  */
 public class TextureOverlay {
 
