@@ -95,10 +95,9 @@ public final class ImageUriCallback implements ActivityResultCallback<Boolean> {
                             prefix = namePart;
                             suffix = extensionPart;
                         }
-                        // createTempFile needs a prefix of at least three characters. A name like
-                        // "ab.jpg" makes it throw IllegalArgumentException, which the IOException
-                        // handler does not catch.
-                        File tempFile = File.createTempFile(prefix, suffix);
+                        // createTempFile needs a prefix of at least three characters, so a shorter
+                        // one, as in "ab.jpg", is padded.
+                        File tempFile = File.createTempFile(prefix.length() < 3 ? prefix + "_tmp" : prefix, suffix);
                         Intrinsics.checkNotNullExpressionValue(tempFile, "createTempFile(splitName[0], splitName[1])");
                         // The target keeps the original file name inside the same directory the
                         // temp file was created in.

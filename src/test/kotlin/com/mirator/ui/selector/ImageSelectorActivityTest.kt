@@ -90,6 +90,17 @@ class ImageSelectorActivityTest {
     }
 
     @Test
+    fun aPhotoWithAShortNameIsCopiedToo() {
+        val activity = open()
+        val request = takePhoto(activity)
+        val photo = File(app.cacheDir, "ab.jpg").apply { writeBytes(byteArrayOf(4, 5)) }
+        activity.selectedUri = Uri.fromFile(photo)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(listOf<Byte>(4, 5), File(BlurSessionHolder.path!!).readBytes().toList())
+    }
+
+    @Test
     fun cancelledCameraStaysOnTheSelector() {
         val activity = open()
         val request = takePhoto(activity)
