@@ -16,7 +16,7 @@ class FontDownloadCallback(
     }
 
     override fun onSuccess(filePath: String) {
-        fragment.requireActivity()
+        fragment.activity ?: return
         // Fonts are loaded only while the fragment is attached.
         if (fragment.isAdded) {
             fragment.apply {
