@@ -69,7 +69,9 @@ public class ImageDisplay extends BaseActivity implements OnItemClickListener {
         ArrayList<ImageModel> listOfAllImages = new ArrayList<>();
         Uri uriImages = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE};
-        Cursor cursor = activity.getContentResolver().query(uriImages, projection, MediaStore.Images.Media.DATA + " like ? ", new String[]{"%" + folderPath + "%"}, null);
+        // Only the folder's own images: "<folder>/%" but not "<folder>/<sub>/%".
+        Cursor cursor = activity.getContentResolver().query(uriImages, projection, MediaStore.Images.Media.DATA + " like ? and " + MediaStore.Images.Media.DATA + " not like ? ",
+                new String[]{new File(folderPath, "%").getPath(), new File(folderPath, "%/%").getPath()}, null);
 
         try {
             cursor.moveToFirst();
