@@ -16,6 +16,9 @@ import app.editor.FilterEffect;
 import app.editor.GLFilterView;
 import app.editor.SourceImageView;
 import app.editor.ViewEventListener;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 
 /**
  * Stacks three children in one layout: the source image at the bottom, the GL filter view over it,
@@ -107,7 +110,7 @@ public class PhotoEditorView extends RelativeLayout {
 
     /**
      * <p> Shows the filter view rendering the current source image</p>
-     * @param filterEffect Effect passed in; not used when rendering {@link FilterEffect}
+     * @param filterEffect Effect to be applied {@link FilterEffect}
      */
     public void setFilterEffect(FilterEffect filterEffect) {
         // Made visible first, since it starts GONE in the constructor.
@@ -115,8 +118,9 @@ public class PhotoEditorView extends RelativeLayout {
         // The bitmap is read from the source view on every call, so an image changed since the
         // last call is picked up.
         filterView.setSourceBitmap(sourceView.getSourceBitmap());
-        // Any filterCallback set by the other overload stays on the filter view, because this call
-        // does not clear it.
+        // The effect replaces any filterCallback set by the other overload.
+        filterView.setFilterCallback(() -> filterEffect == FilterEffect.GRAY_SCALE ? new GPUImageGrayscaleFilter()
+                : filterEffect == FilterEffect.SEPIA ? new GPUImageSepiaToneFilter() : new GPUImageFilter());
         filterView.requestRender();
     }
 
